@@ -1,0 +1,6 @@
+package br.com.obsano.b2b.application.notificacao.retrieve.get;
+
+import br.com.obsano.b2b.application.UseCase;
+
+public abstract class SaveLeituraUseCase extends UseCase<SaveLeituraCommand, SaveLeituraOutput> {
+}

@@ -1,0 +1,54 @@
+package br.com.obsano.b2b.application.novopedido.retrive.config;
+
+import br.com.obsano.b2b.domain.portal.novopedido.projeto.campofixo.NovoPedidoProjetoCampoFixo;
+import br.com.obsano.b2b.domain.portal.novopedido.projeto.campofixo.types.NovoPedidoProjetoCampoFixoReferenciaType;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * One project fixed field: the reference type taken from the entity's ID, plus the ID of the form
+ * field it maps to.
+ */
+public class NovoPedidoProjetoCampoFixoOutput {
+
+    private NovoPedidoProjetoCampoFixoReferenciaType referencia;
+
+    private String formularioCampoID;
+
+    private NovoPedidoProjetoCampoFixoOutput(final NovoPedidoProjetoCampoFixoReferenciaType referencia,
+                                             final String mapeamentoCampo){
+
+        this.referencia = referencia;
+        // The second constructor parameter, named mapeamentoCampo, holds the form field ID taken
+        // from getFormularioCampoID.
+        this.formularioCampoID = mapeamentoCampo;
+    }
+
+    public static NovoPedidoProjetoCampoFixoOutput from(final NovoPedidoProjetoCampoFixo novoPedidoProjetoCampoFixo)
+    {
+        return new NovoPedidoProjetoCampoFixoOutput(novoPedidoProjetoCampoFixo.getId().getReferencia(),
+                novoPedidoProjetoCampoFixo.getFormularioCampoID());
+    }
+
+    public static Set<NovoPedidoProjetoCampoFixoOutput> fromSet(final Set<NovoPedidoProjetoCampoFixo> camposFixos)
+    {
+        // A null source yields an empty set, never null. Without equals or hashCode overrides,
+        // every converted element is kept, in unspecified order. The entity and its getId() must
+        // be non-null.
+        final Set<NovoPedidoProjetoCampoFixoOutput> campoFixoOutputs = new HashSet<>();
+        if(camposFixos == null) return campoFixoOutputs;
+        for(final NovoPedidoProjetoCampoFixo novoPedidoProdutoCampoFixo: camposFixos)
+            campoFixoOutputs.add(NovoPedidoProjetoCampoFixoOutput.from(novoPedidoProdutoCampoFixo));
+
+        return campoFixoOutputs;
+    }
+
+    public NovoPedidoProjetoCampoFixoReferenciaType getReferencia() {
+        return referencia;
+    }
+
+    public String getFormularioCampoID() {
+        return formularioCampoID;
+    }
+}

@@ -1,0 +1,7 @@
+package br.com.obsano.b2b.application.vitrine.publico.retrive.rodape;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class RodapeOutput {
+}

@@ -1,0 +1,117 @@
+package br.com.obsano.b2b.application.zdatabase.retrieve.get;
+
+import br.com.obsano.b2b.domain.database.DatabaseID;
+
+/**
+ * Carries the values for updating a database entry. Nothing is validated here, so null or empty
+ * values reach the gateway exactly as given.
+ */
+public class AtualizarDatabaseCommand {
+    private DatabaseID databaseID;
+
+    private String titulo;
+    private String tipo;
+    private String instancia;
+    private String query;
+    private String cron;
+    private String sincroniaAtiva;
+    private String[] campos;
+    private String[] chaves;
+    private String[] instanciasObservadas;
+
+    /**
+     * Private, so instances are only created through from().
+     */
+    private AtualizarDatabaseCommand(DatabaseID databaseID,
+                                     String titulo,
+                                     String tipo,
+                                     String instancia,
+                                     String query,
+                                     String cron,
+                                     String sincroniaAtiva,
+                                     String[] campos,
+                                     String[] chaves,
+                                     String[] instanciasObservadas) {
+        this.databaseID = databaseID;
+        this.titulo = titulo;
+        this.tipo = tipo;
+        this.instancia = instancia;
+        this.query = query;
+        this.cron = cron;
+        this.sincroniaAtiva = sincroniaAtiva;
+        // The arrays are stored by reference, not copied, so later changes to the caller's arrays
+        // show up in this command.
+        this.campos = campos;
+        this.chaves = chaves;
+        this.instanciasObservadas = instanciasObservadas;
+    }
+
+    /**
+     * Seven String parameters sit side by side, so swapping two of them still compiles. Keep this
+     * order matched with the gateway call in DefaultAtualizarDatabaseUseCase.
+     */
+    public static AtualizarDatabaseCommand from(DatabaseID databaseID,
+                                                String titulo,
+                                                String tipo,
+                                                String instancia,
+                                                String query,
+                                                String cron,
+                                                String sincroniaAtiva,
+                                                String[] campos,
+                                                String[] chaves,
+                                                String[] instanciasObservadas) {
+        return new AtualizarDatabaseCommand(databaseID,
+                                            titulo,
+                                            tipo,
+                                            instancia,
+                                            query,
+                                            cron,
+                                            sincroniaAtiva,
+                                            campos,
+                                            chaves,
+                                            instanciasObservadas);
+    }
+
+    public DatabaseID getDatabaseID() {
+        return this.databaseID;
+    }
+
+    public String getTitulo() {
+        return titulo;
+    }
+
+    public String getTipo() {
+        return tipo;
+    }
+
+    public String getInstancia() {
+        return instancia;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public String getCron() {
+        return cron;
+    }
+
+    public String getSincroniaAtiva() {
+        return sincroniaAtiva;
+    }
+
+    /**
+     * Returns the stored array itself, so a receiver that modifies it also changes this command.
+     */
+    public String[] getCampos() {
+        return campos;
+    }
+
+    public String[] getChaves() {
+        return chaves;
+    }
+
+    public String[] getInstanciasObservadas() {
+        return instanciasObservadas;
+    }
+}

@@ -1,0 +1,12 @@
+package br.com.obsano.b2b.application.zdatabase.retrieve.get;
+
+/**
+ * Carries no data. Returning it only means the gateway call did not throw.
+ */
+public class CriarDatabaseOutput {
+
+    public static CriarDatabaseOutput from() {
+        return new CriarDatabaseOutput();
+    }
+
+}

@@ -1,0 +1,8 @@
+package br.com.obsano.b2b.domain.database.campo;
+
+/**
+ * Marker interface with no methods, so implementations need provide nothing.
+ */
+public interface DatabaseCampoGateway {
+
+}

@@ -1,0 +1,12 @@
+package br.com.obsano.b2b.domain.portal.authenticacao;
+
+import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
+
+/**
+ * Resolves a portal user from a username. This interface does not fix what an unknown name
+ * returns.
+ */
+public interface PortalAutenticacaoGateway {
+
+    PortalUsuario getUsuario(final String username);
+}

@@ -1,0 +1,44 @@
+package br.com.obsano.b2b.domain.portal.database.instancia;
+
+import br.com.obsano.b2b.domain.AggregateRoot;
+import br.com.obsano.b2b.domain.validation.ValidationHandler;
+
+import java.math.BigDecimal;
+
+/**
+ * Links a database to an instance number that is fixed after construction.
+ */
+public class DatabaseInstancia extends AggregateRoot<DatabaseInstanciaID> {
+
+	/**
+	 * BigDecimal equals() compares scale. 5 and 5.0 differ under equals() but not under
+	 * compareTo().
+	 */
+	private final BigDecimal instanciaID;
+
+	private DatabaseInstancia(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
+		super(aDatabaseID);
+		instanciaID = aInstanciaID;
+	}
+
+	public static DatabaseInstancia newDatabaseInstancia(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
+		return new DatabaseInstancia(null, aInstanciaID);
+	}
+
+	/**
+	 * Builds the link around the ID passed in. The instance number is not checked.
+	 */
+	public static DatabaseInstancia with(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
+		return new DatabaseInstancia(aDatabaseID, aInstanciaID);
+	}
+
+	@Override
+	public void validate(ValidationHandler aHandler) {
+
+
+	}
+
+	public BigDecimal getInstanciaID() {
+		return instanciaID;
+	}
+}

@@ -1,0 +1,8 @@
+package br.com.obsano.b2b.domain.portal.database.instancia;
+
+/**
+ * Declares no operations, so an implementation has nothing to provide.
+ */
+public interface DatabaseInstanciaGateway {
+
+}

@@ -1,0 +1,4 @@
+package br.com.obsano.b2b.domain.portal.database.registro.campo;
+
+public interface DatabaseRegistroCampoGateway {
+}

@@ -1,0 +1,15 @@
+package br.com.obsano.b2b.infrastructure.skw.database.models;
+
+/**
+ * Carries only codDatabase, which has no setter and stays null unless filled reflectively.
+ */
+public class LimparCacheDatabaseRequest {
+    private String codDatabase;
+
+    public LimparCacheDatabaseRequest() {
+    }
+
+    public String getCodDatabase() {
+        return codDatabase;
+    }
+}

@@ -1,0 +1,37 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.banner.scripts;
+
+import br.com.obsano.b2b.infrastructure.skw.portal.banner.BannerSkwEntity;
+
+import io.codetec.persistence.SkwScript;
+import io.codetec.persistence.annotation.Script;
+
+import java.io.File;
+
+/**
+ * Adds column TIPO to ZDBBAN only if it does not exist yet, on both Oracle and SQL Server.
+ */
+@Script(
+        name = "ZDBBAN-TIPO",
+        table = BannerSkwEntity.class,
+        type = Script.ScriptType.COLUMN,
+        execution = Script.ScriptExecutionType.SE_NAO_EXISTIR,
+        isOracle = true,
+        isMsSQL = true
+)
+public class BannerColumnTipoScript extends SkwScript {
+
+    public static SkwScript get() {
+        return new BannerColumnTipoScript();
+    }
+
+    @Override
+    public String oracle() {
+        return loadSQLFromResource(BannerColumnTipoScript.class, "oracle"+ File.separator+"column"+ File.separator+"ZDBBAN-TIPO.sql");
+    }
+
+    @Override
+    public String msSql() {
+        return loadSQLFromResource(BannerColumnTipoScript.class, "mssql"+ File.separator+"column"+ File.separator+"ZDBBAN-TIPO.sql");
+    }
+
+}

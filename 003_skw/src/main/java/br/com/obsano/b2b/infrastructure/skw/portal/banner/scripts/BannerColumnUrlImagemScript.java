@@ -1,0 +1,37 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.banner.scripts;
+
+import br.com.obsano.b2b.infrastructure.skw.portal.banner.BannerSkwEntity;
+
+import io.codetec.persistence.SkwScript;
+import io.codetec.persistence.annotation.Script;
+
+import java.io.File;
+
+/**
+ * Adds column URLIMAGEM to ZDBBAN only if it does not exist yet, on both Oracle and SQL Server.
+ */
+@Script(
+        name = "ZDBBAN-URLIMAGEM",
+        table = BannerSkwEntity.class,
+        type = Script.ScriptType.COLUMN,
+        execution = Script.ScriptExecutionType.SE_NAO_EXISTIR,
+        isOracle = true,
+        isMsSQL = true
+)
+public class BannerColumnUrlImagemScript extends SkwScript {
+
+    public static SkwScript get() {
+        return new BannerColumnUrlImagemScript();
+    }
+
+    @Override
+    public String oracle() {
+        return loadSQLFromResource(BannerColumnUrlImagemScript.class, "oracle"+ File.separator+"column"+ File.separator+"ZDBBAN-URLIMAGEM.sql");
+    }
+
+    @Override
+    public String msSql() {
+        return loadSQLFromResource(BannerColumnUrlImagemScript.class, "mssql"+ File.separator+"column"+ File.separator+"ZDBBAN-URLIMAGEM.sql");
+    }
+
+}

@@ -1,0 +1,24 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.models;
+
+import br.com.obsano.b2b.infrastructure.skw.portal.tabela.models.GetTabelaRegistroRequest;
+
+/**
+ * Only contextoTabela has a setter, so the table context can be replaced after construction while
+ * contexto cannot.
+ */
+public class GetNovoPedidoCondicaoPagamentoRequest {
+    private NovoPedidoContextoRequest contexto;
+    private GetTabelaRegistroRequest contextoTabela;
+
+    public NovoPedidoContextoRequest getContexto() {
+        return contexto;
+    }
+
+    public GetTabelaRegistroRequest getContextoTabela() {
+        return contextoTabela;
+    }
+
+    public void setContextoTabela(GetTabelaRegistroRequest contextoTabela) {
+        this.contextoTabela = contextoTabela;
+    }
+}

@@ -1,0 +1,120 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.estoque;
+
+import br.com.sankhya.jape.EntityFacade;
+import br.com.sankhya.jape.dao.JdbcWrapper;
+import br.com.sankhya.jape.sql.NativeSql;
+import br.com.sankhya.jape.vo.DynamicVO;
+import br.com.sankhya.modelcore.labs.homologacao.InspetorUtils;
+import br.com.sankhya.modelcore.util.EntityFacadeFactory;
+
+import java.math.BigDecimal;
+
+public class NovoPedidoAtualizacaoProcedureEstoqueHelper {
+
+    public static String NOME_PROCEDURE = "STP_OBSANO_EST";
+
+    /**
+     * The Oracle template has no BEGIN, so the text put in for ${CODIGO} must open the body
+     * itself. It must also set ESTOQUE and LOCAL, which the result string reads.
+     */
+    private static  String PROCEDURE_ORCL = "CREATE OR REPLACE PROCEDURE ${NOME_PROCEDURE} (\n" +
+            "       p_IdSessao VARCHAR2,\n" +
+            "       p_Result OUT VARCHAR2\n" +
+            ") AS\n" +
+            "       ESTOQUE FLOAT;\n" +
+            "       LOCAL INT;\n" +
+            "       P_CODPROD INT;\n" +
+            "       P_QTDNEG FLOAT;\n" +
+            "       P_UNIDADE VARCHAR2(10);\n" +
+            "\n" +
+            "       ${CODIGO}\n" +
+            "\n" +
+            "        p_Result :=\n" +
+            "\n" +
+            "        '{' ||\n" +
+            "        'ESTOQUE : \"' || ESTOQUE || '\",' ||\n" +
+            "        'LOCAL : \"' || LOCAL || '\"' ||\n" +
+            "        '}';\n" +
+            "\n" +
+            "END;\n";
+
+    private static String PROCEDURE_SQLSERVER = "CREATE OR ALTER PROCEDURE ${NOME_PROCEDURE}\n" +
+            "       @p_IdSessao VARCHAR(50),\n" +
+            "       @p_Result VARCHAR(50) OUTPUT\n" +
+            "AS\n" +
+            "BEGIN\n" +
+            "       DECLARE @ESTOQUE FLOAT;\n" +
+            "       DECLARE @LOCAL INT;\n" +
+            "       DECLARE @P_CODPROD INT;\n" +
+            "       DECLARE @P_QTDNEG FLOAT;\n" +
+            "       DECLARE @P_UNIDADE VARCHAR(10);\n" +
+            "\n" +
+            "       ${CODIGO}\n" +
+            "\n" +
+            "       SET @p_Result = '{' +\n" +
+            "           'ESTOQUE : \"' + CAST(@ESTOQUE AS VARCHAR(50)) + '\",' +\n" +
+            "           'LOCAL : \"' + CAST(@LOCAL AS VARCHAR(50)) + '\"' +\n" +
+            "           '}';\n" +
+            "END;\n";
+
+    /**
+     * Portal 1, profile "B2B" and order 7 give STP_OBSANO_EST_1_B2B_7. A null argument is appended
+     * as the text "null".
+     */
+    public static String buildNomeProcedure(BigDecimal portalID, String perfil, BigDecimal novoPedidoID) {
+        StringBuilder nomeProcedure = new StringBuilder(NOME_PROCEDURE);
+        nomeProcedure.append("_").append(portalID).append("_").append(perfil).append("_").append(novoPedidoID);
+        return nomeProcedure.toString();
+    }
+
+    /**
+     * Creates or replaces one procedure per portal, profile and order. Errors are only printed,
+     * never rethrown, so the caller cannot tell whether it failed.
+     */
+    public static void atualizarProcedure(DynamicVO novoPedidoVO, String procedure) {
+
+        String arquivoProcedure = NOME_PROCEDURE;
+        String nomeProcedure = buildNomeProcedure(novoPedidoVO.asBigDecimal("CODCGP"), novoPedidoVO.asString("PERFIL"), novoPedidoVO.asBigDecimal("CODNPD"));
+
+        try {
+
+            if (InspetorUtils.isOracleDb()) {
+                arquivoProcedure = PROCEDURE_ORCL;
+            } else {
+                arquivoProcedure = PROCEDURE_SQLSERVER;
+            }
+
+            String baseProcedure = arquivoProcedure;
+
+            baseProcedure = baseProcedure.replace("${NOME_PROCEDURE}", nomeProcedure);
+            // The code is inserted verbatim and every occurrence is replaced, so its syntax must
+            // suit the current database.
+            baseProcedure = baseProcedure.replace("${CODIGO}", procedure);
+
+            JdbcWrapper jdbc = null;
+            NativeSql sql = null;
+
+            try {
+                EntityFacade dwfEntityFacade = EntityFacadeFactory.getDWFFacade();
+                jdbc = dwfEntityFacade.getJdbcWrapper();
+                sql = new NativeSql(jdbc);
+
+                sql.appendSql(baseProcedure);
+                sql.executeUpdate();
+
+                System.out.println(baseProcedure);
+
+            } catch (Exception e) {
+                System.out.println("Erro ao executar");
+                e.printStackTrace();
+            } finally {
+                NativeSql.releaseResources(sql);
+                JdbcWrapper.closeSession(jdbc);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

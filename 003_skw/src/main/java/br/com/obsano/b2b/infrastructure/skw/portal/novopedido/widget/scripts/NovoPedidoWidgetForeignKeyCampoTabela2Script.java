@@ -1,0 +1,49 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.widget.scripts;
+
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.widget.NovoPedidoWidgetSkwEntity;
+
+import io.codetec.persistence.SkwScript;
+import io.codetec.persistence.annotation.Script;
+
+import java.io.File;
+
+@Script(
+    name = NovoPedidoWidgetForeignKeyCampoTabela2Script.SCRIPT_NAME,
+    table = NovoPedidoWidgetSkwEntity.class,
+    type = Script.ScriptType.FOREIGN_KEY,
+    execution = Script.ScriptExecutionType.SE_NAO_EXISTIR,
+    isOracle = true,
+    isMsSQL = true
+)
+public class NovoPedidoWidgetForeignKeyCampoTabela2Script extends SkwScript {
+
+    /**
+     * The same value names the script in the annotation and the SQL file, so the two always match.
+     * Renaming it means renaming both dialect files.
+     */
+    protected static final String SCRIPT_NAME = "FK_ZDBWDG_ZDBCTB2";
+
+    public static SkwScript get() {
+        return new NovoPedidoWidgetForeignKeyCampoTabela2Script();
+    }
+
+    public String oracle() {
+        return LoadSql("oracle");
+    }
+
+    public String msSql() {
+        return LoadSql("mssql");
+    }
+
+    /**
+     * Both dialects share this method and only the leading folder differs. With "/" as separator,
+     * "oracle" gives "oracle/foreignkey/FK_ZDBWDG_ZDBCTB2.sql".
+     */
+    private String LoadSql(String type) {
+        return loadSQLFromResource(
+                NovoPedidoWidgetForeignKeyCampoTabela2Script.class,
+                type + File.separator + "foreignkey" + File.separator + SCRIPT_NAME + ".sql"
+        );
+    }
+
+}

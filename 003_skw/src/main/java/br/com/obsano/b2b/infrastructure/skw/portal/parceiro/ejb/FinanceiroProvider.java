@@ -1,0 +1,14 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.parceiro.ejb;
+
+import br.com.sankhya.ws.ServiceContext;
+
+/**
+ * Results are written into ctx, not returned.
+ */
+public interface FinanceiroProvider {
+
+    void getConfiguracao(ServiceContext ctx);
+
+    void getRegistros(ServiceContext ctx);
+
+}

@@ -1,0 +1,42 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.usuario.scripts;
+
+import br.com.obsano.b2b.infrastructure.skw.portal.usuario.PortalUsuarioSkwEntity;
+
+import io.codetec.persistence.SkwScript;
+import io.codetec.persistence.annotation.Script;
+
+import java.io.File;
+
+@Script(
+        name = UsuarioColumnDtPrimeiroAcessoScript.SCRIPT_NAME,
+        table = PortalUsuarioSkwEntity.class,
+        type = Script.ScriptType.COLUMN,
+        execution = Script.ScriptExecutionType.SE_NAO_EXISTIR,
+        isOracle = true,
+        isMsSQL = true
+)
+public class UsuarioColumnDtPrimeiroAcessoScript extends SkwScript {
+
+    /**
+     * This constant supplies both the annotation name and the file name.
+     */
+    protected static final String SCRIPT_NAME = "ZDBUSU-DTPRIACESSO";
+
+    public static SkwScript get() {
+        return new UsuarioColumnDtPrimeiroAcessoScript();
+    }
+
+    @Override
+    public String oracle() {
+        // The lookup goes through UsuarioColumnCodSolicitacaoAlteracaoSenhaScript, a class in the
+        // same package, not this class. The file read is oracle/column/ZDBUSU-DTPRIACESSO.sql
+        // where the separator is '/'.
+        return loadSQLFromResource(UsuarioColumnCodSolicitacaoAlteracaoSenhaScript.class, "oracle" + File.separator + "column" + File.separator + SCRIPT_NAME + ".sql");
+    }
+
+    @Override
+    public String msSql() {
+        return loadSQLFromResource(UsuarioColumnCodSolicitacaoAlteracaoSenhaScript.class, "mssql" + File.separator + "column" + File.separator + SCRIPT_NAME + ".sql");
+    }
+
+}
