@@ -22,6 +22,8 @@ public interface FormularioAutomacaoGateway {
      */
     ExecucaoAutomacao executarCadastro(final List<FormularioCampoAutomacao> camposAutomacao, final List<FormularioRegistroCampo> valores, final BigDecimal instanciaID, final List<String> todosCamposFormulario);
 
+    ExecucaoAutomacao executarModuloJava(FormularioAutomacao automacao);
+
     List<FormularioCampoAutomacao> findCamposAutomacao(FormularioAutomacao automacao);
 
     Instancia findInstanciaAutomacao(FormularioAutomacao automacao);

@@ -7,6 +7,7 @@ import br.com.obsano.b2b.domain.portal.novopedido.configuracao.ConfiguracaoNovoP
 import br.com.obsano.b2b.domain.portal.novopedido.refazer.RefazerPedidoCarrinhoCheckout;
 import br.com.obsano.b2b.domain.portal.novopedido.refazer.RefazerPedidoCarrinhoPrePedido;
 import br.com.obsano.b2b.domain.portal.pedido.produtos.Produto;
+import br.com.obsano.b2b.domain.portal.pedido.produtos.ProdutoContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaArgumentoContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaContexto;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
@@ -22,6 +23,8 @@ public interface RefazerPedidoGateway {
 	NovoPedidoID getPedidoById(PortalUsuarioID portalUsuarioID, String pedidoID);
 
 	List<Produto> getItemsPedido(NovoPedidoContexto contexto, TabelaContexto contextoTabela, String integracaoID);
+
+	Produto getProduto(ProdutoContexto contexto);
 
 	RefazerPedidoCarrinhoPrePedido getPrePedido(NovoPedido novoPedido, String integracaoID);
 

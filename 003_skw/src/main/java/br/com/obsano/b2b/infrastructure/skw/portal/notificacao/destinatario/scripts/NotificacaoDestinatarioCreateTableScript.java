@@ -1,6 +1,6 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.scripts;
 
-import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.NotificacaoSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.NotificacaoDestinatarioSkwEntity;
 
 import io.codetec.persistence.SkwScript;
 import io.codetec.persistence.annotation.Script;
@@ -9,7 +9,7 @@ import java.io.File;
 
 @Script(
         name = NotificacaoDestinatarioCreateTableScript.SCRIPT_NAME,
-        table = NotificacaoSkwEntity.class,
+        table = NotificacaoDestinatarioSkwEntity.class,
         type = Script.ScriptType.TABLE,
         execution = Script.ScriptExecutionType.SE_NAO_EXISTIR,
         isOracle = true,

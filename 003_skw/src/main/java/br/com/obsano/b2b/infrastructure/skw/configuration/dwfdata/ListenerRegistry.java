@@ -1,0 +1,48 @@
+package br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata;
+
+import br.com.sankhya.modelcore.dwfdata.EntityListenerDelegator;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCampanhaListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCarrosselListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCategoriaListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnFormularioCampoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnFormularioCondicionalAcaoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnNotificacaoDestinatarioListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnNotificacaoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnNovoPedidoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnNovoPedidoWidgetListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnPortalListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnTabelaAcaoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnTabelaCampoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioContatoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioProdutoFavoritoListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnVitrineListener;
+import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.TabelaAcaoSkwConstants;
+
+/**
+ * Registra cada listener Zdn* para a entidade (nome da @Instance) que ele trata; os eventos chegam
+ * pelo listener global B2BGlobalEntityListenerImpl, que os repassa a EntityListenerDelegator.
+ * Executado uma vez na partida (configuração b2b.startup).
+ */
+public class ListenerRegistry implements Runnable {
+
+    @Override
+    public void run() {
+        EntityListenerDelegator.addListener("ZdnCampanha", new ZdnCampanhaListener());
+        EntityListenerDelegator.addListener("ZdnCarrossel", new ZdnCarrosselListener());
+        EntityListenerDelegator.addListener("ZdnCategoria", new ZdnCategoriaListener());
+        EntityListenerDelegator.addListener("ZdnFormularioCampo", new ZdnFormularioCampoListener());
+        EntityListenerDelegator.addListener("ZdnFormularioCondicionalAcao", new ZdnFormularioCondicionalAcaoListener());
+        EntityListenerDelegator.addListener("ZdnNotificacaoDestinatario", new ZdnNotificacaoDestinatarioListener());
+        EntityListenerDelegator.addListener("ZdnNotificacao", new ZdnNotificacaoListener());
+        EntityListenerDelegator.addListener("ZdnNovoPedido", new ZdnNovoPedidoListener());
+        EntityListenerDelegator.addListener("ZdnNovoPedidoWidget", new ZdnNovoPedidoWidgetListener());
+        EntityListenerDelegator.addListener("ZdnPortal", new ZdnPortalListener());
+        EntityListenerDelegator.addListener(TabelaAcaoSkwConstants.INSTANCE_NAME, new ZdnTabelaAcaoListener());
+        EntityListenerDelegator.addListener("ZdnTabelaCampo", new ZdnTabelaCampoListener());
+        EntityListenerDelegator.addListener("ZdnUsuarioContato", new ZdnUsuarioContatoListener());
+        EntityListenerDelegator.addListener("ZdnUsuario", new ZdnUsuarioListener());
+        EntityListenerDelegator.addListener("ZdnUsuarioProdutoFavorito", new ZdnUsuarioProdutoFavoritoListener());
+        EntityListenerDelegator.addListener("ZdnVitrine", new ZdnVitrineListener());
+    }
+}

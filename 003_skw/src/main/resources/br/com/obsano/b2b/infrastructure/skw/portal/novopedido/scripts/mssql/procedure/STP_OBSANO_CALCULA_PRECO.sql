@@ -1,0 +1,9 @@
+CREATE PROCEDURE STP_OBSANO_CALCULA_PRECO
+       @p_IdSessao VARCHAR(50),
+       @p_Result VARCHAR(50) OUTPUT
+AS
+BEGIN
+       DECLARE @PRECO FLOAT = 0
+       DECLARE @PRECOBASE FLOAT = 0
+       SET @p_Result = '{' + 'PRECO : "' + CAST(@PRECO AS VARCHAR(50)) + '",' + 'PRECOBASE : "' + CAST(@PRECOBASE AS VARCHAR(50)) + '"' + '}'
+END

@@ -1,0 +1,4 @@
+SELECT Q.*, T.TOTAL
+  FROM (${query}) Q
+ CROSS JOIN (SELECT CAST(COUNT(*) AS NUMERIC(18)) AS TOTAL FROM (${query}) C) T
+OFFSET ${deslocamento} ROWS FETCH NEXT ${limite} ROWS ONLY

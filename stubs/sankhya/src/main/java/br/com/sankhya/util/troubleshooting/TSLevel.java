@@ -1,0 +1,6 @@
+// Stand-in for the ERP host's troubleshooting levels.
+package br.com.sankhya.util.troubleshooting;
+
+public enum TSLevel {
+    ERROR
+}
