@@ -60,9 +60,18 @@ public abstract class CodeRepository<E extends SkwEntity<?, ?>, ID> {
     protected void postLoad(E entity) {
     }
 
+    /** The row with this key, whatever the instance's row filter says (a key names one row of the table). */
     public E findById(ID id) {
         InstanceMetadata m = InstanceMetadata.of(entityClass);
-        return findOne(keyWhere(m), keyValues(m, id));
+        try {
+            List<E> found = load(m, keyWhere(m), null, keyValues(m, id), false);
+            if (postLoad) {
+                found.forEach(this::postLoad);
+            }
+            return found.isEmpty() ? null : found.get(0);
+        } catch (Exception e) {
+            throw failure(e);
+        }
     }
 
     public E findByIdWithTX(ID id) {
@@ -198,10 +207,14 @@ public abstract class CodeRepository<E extends SkwEntity<?, ?>, ID> {
     }
 
     private static <T> List<T> load(InstanceMetadata m, String where, String orderBy, Object[] params) throws Exception {
+        return load(m, where, orderBy, params, true);
+    }
+
+    private static <T> List<T> load(InstanceMetadata m, String where, String orderBy, Object[] params, boolean filtered) throws Exception {
         JapeSession.SessionHandle hnd = JapeSession.open();
         try {
             JapeWrapper dao = JapeFactory.dao(m.getDataEntity());
-            String w = where(m, where);
+            String w = filtered ? where(m, where) : where;
             Collection<DynamicVO> rows = orderBy == null ? dao.find(w, params) : dao.findAndOrderBy(w, orderBy, params);
             List<T> entities = new ArrayList<>();
             for (DynamicVO row : rows) {

@@ -44,6 +44,7 @@ public final class Database {
                 "Empresa", "TSIEMP", "EmpresaFinanceiro", "TGFEMP", "ArquivoNFe", "TGFNFE", "ArquivoNFSe", "TGFNFSE",
                 "Volume", "TGFVOL", "VolumeAlternativo", "TGFVOA", "ConfiguracaoGradeProduto", "TGFCGP",
                 "DimensaoGrade", "TGFDGR", "VariacaoDimensaoGrade", "TGFVDG", "Instancia", "TDDINS", "Campo", "TDDCAM",
+                "dd.Instancia", "DD_INSTANCIA", "dd.Campo", "DD_CAMPO",
                 "Tabela", "TDDTAB", "PropriedadeCampo", "TDDPCO", "ModuloAdicional", "TSIMOD",
                 "EmpresaProdutoImpostos", "TGFEMPPI", "TipoNegociacao", "TGFTPV", "TipoOperacao", "TGFTOP",
                 "Natureza", "TGFNAT", "ContaBancaria", "TSICTA", "Desconto", "TGFDES", "DescontoPorQuantidade", "TGFDSQ",
@@ -97,6 +98,11 @@ public final class Database {
                 // already gone
             }
         }
+    }
+
+    /** The host database's upperText(text) function (CREATE ALIAS in host-schema.sql). */
+    public static String upperText(String text) {
+        return text == null ? null : text.toUpperCase(Locale.ROOT);
     }
 
     public static int dialect() {

@@ -104,10 +104,14 @@ public final class Jape {
         return where.toString();
     }
 
-    /** Rows of the entity's table (aliased "this") that match the where clause with ? parameters. */
+    /**
+     * Rows of the entity's table (aliased "this") that match the where clause with ? parameters; the
+     * clause may name the table's columns as this.COL or TABLE.COL.
+     */
     public static List<Row> select(String entityName, String where, Object[] args, String orderBy, int maxRows, int offset) {
         String sql = "SELECT * FROM " + table(entityName) + " this"
-                + (where == null || where.isBlank() ? "" : " WHERE " + MacroTranslator.translate(where))
+                + (where == null || where.isBlank() ? "" : " WHERE "
+                        + MacroTranslator.translate(where).replaceAll("(?i)\\b" + table(entityName) + "\\.", "this."))
                 + (orderBy == null || orderBy.isBlank() ? "" : " ORDER BY " + orderBy);
         List<Row> rows = new ArrayList<>();
         try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {

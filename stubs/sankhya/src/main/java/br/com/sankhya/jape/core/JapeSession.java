@@ -113,9 +113,20 @@ public final class JapeSession {
             execWithTX(block);
         }
 
-        /** Runs the block without opening a transaction. */
+        /** Runs the block in a transaction that is always rolled back (a trial run); a nested block joins the open one. */
         public void execWithFakeTX(TXBlock block) throws Exception {
-            block.doWithTx();
+            Connection c = Database.connection();
+            if (!c.getAutoCommit()) {
+                block.doWithTx();
+                return;
+            }
+            c.setAutoCommit(false);
+            try {
+                block.doWithTx();
+            } finally {
+                c.rollback();
+                c.setAutoCommit(true);
+            }
         }
 
         public void setCanTimeout(boolean canTimeout) {

@@ -119,11 +119,12 @@ public class BaseInformation
                 String parceiro = portalAuthentication.getParceiroID() == null ? null : String.valueOf(portalAuthentication.getParceiroID().getCodParceiro());
                 String contato = portalAuthentication.getContatoID() == null ? null : String.valueOf(portalAuthentication.getContatoID().getCodContato());
                 String vendedor = portalAuthentication.getVendedorID() == null ? null : String.valueOf(portalAuthentication.getVendedorID().getCodVendedor());
+                String grupo = portalAuthentication.getGrupoUsuarioID() == null ? null : String.valueOf(portalAuthentication.getGrupoUsuarioID().getCodGrupoUsuario());
                 // The profile type must be a PerfilType, and its toString value is what clients
                 // see.
                 String perfil = portalAuthentication.getPerfil() == null ? null : ((PerfilType) portalAuthentication.getPerfil().getType()).toString();
 
-                return new AuthenticationInfo(portalAuthentication.getEmail(), usuario, parceiro, contato, vendedor, vendedor, perfil);
+                return new AuthenticationInfo(portalAuthentication.getEmail(), usuario, parceiro, contato, vendedor, grupo, perfil);
             }
 
             return null;

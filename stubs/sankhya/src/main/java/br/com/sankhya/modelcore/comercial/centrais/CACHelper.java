@@ -1,5 +1,5 @@
 // Stand-in for the ERP host's order entry: inserts the order header (TGFCAB, numbered MAX+1) and
-// its items (TGFITE, numbered in sequence) through the data layer.
+// its items (TGFITE, numbered in sequence) through the data layer, and totals the header (VLRNOTA) from its items.
 package br.com.sankhya.modelcore.comercial.centrais;
 
 import br.com.sankhya.jape.EntityFacade;
@@ -42,6 +42,12 @@ public class CACHelper {
                 item.setProperty("SEQUENCIA", next("SELECT MAX(SEQUENCIA) FROM TGFITE WHERE NUNOTA = ?", nuNota));
             }
             dwf.createEntity("ItemNota", (EntityVO) item);
+        }
+        try (PreparedStatement ps = Database.connection().prepareStatement("UPDATE TGFCAB SET VLRNOTA = "
+                + "(SELECT COALESCE(SUM(VLRTOT - COALESCE(VLRDESC, 0)), 0) FROM TGFITE WHERE NUNOTA = ?) WHERE NUNOTA = ?")) {
+            ps.setObject(1, nuNota);
+            ps.setObject(2, nuNota);
+            ps.executeUpdate();
         }
     }
 

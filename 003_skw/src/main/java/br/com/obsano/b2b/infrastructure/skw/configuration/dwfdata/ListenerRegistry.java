@@ -17,7 +17,10 @@ import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnU
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioProdutoFavoritoListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnVitrineListener;
+import br.com.obsano.b2b.infrastructure.skw.configuration.loader.ClassloaderMap;
+import br.com.obsano.b2b.infrastructure.skw.job.JobControl;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.TabelaAcaoSkwConstants;
+import br.com.obsano.b2b.infrastructure.skw.thread.B2BThreadControl;
 
 /**
  * Registra cada listener Zdn* para a entidade (nome da @Instance) que ele trata; os eventos chegam
@@ -44,5 +47,14 @@ public class ListenerRegistry implements Runnable {
         EntityListenerDelegator.addListener("ZdnUsuario", new ZdnUsuarioListener());
         EntityListenerDelegator.addListener("ZdnUsuarioProdutoFavorito", new ZdnUsuarioProdutoFavoritoListener());
         EntityListenerDelegator.addListener("ZdnVitrine", new ZdnVitrineListener());
+        // Na mesma partida: o class loader do b2b (ClassloaderMap), uma nova versão das threads (as
+        // de uma carga anterior se encerram) e um job de sincronia para cada database cadastrado.
+        B2BThreadControl.unregisterAllThreads();
+        try {
+            ClassloaderMap.getInstance().initialize();
+            JobControl.registerAllJobs();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

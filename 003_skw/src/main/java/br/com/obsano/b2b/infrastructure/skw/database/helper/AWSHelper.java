@@ -16,9 +16,10 @@ import java.net.URL;
 public class AWSHelper {
 
     /**
-     * Built once at class load, so the environment is read only once per class loader.
+     * Built once at class load, so the environment is read only once per class loader. The setting
+     * b2b.database.sync.url (system property) replaces this base URL.
      */
-    private static final String URL_DATABASE = "https://api-database-" + EnvironmentUtils.getEnvironment() + ".sync-service.example";
+    private static final String URL_DATABASE = System.getProperty("b2b.database.sync.url", "https://api-database-" + EnvironmentUtils.getEnvironment() + ".sync-service.example");
 
     /**
      * The payload carries only the database code as databaseId.

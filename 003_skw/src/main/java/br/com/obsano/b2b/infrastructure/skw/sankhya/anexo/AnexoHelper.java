@@ -104,7 +104,7 @@ public class AnexoHelper {
 			codUsu = AuthenticationInfo.getCurrent().getUserID();
 		} catch (Exception e) {
 			// Sem autenticação corrente: recupera o usuário pela sessão HTTP e popula o contexto
-			String sessionId = req.getSession().getId();
+			String sessionId = (req != null ? req : ctx.getHttpRequest()).getSession().getId();
 
 			MGEFrontFacade frontFacade = ModuleMgr.getSingleton().getMgeSession(sessionId).getMgeFrontFacade();
 			codUsu = frontFacade.getAuthenticationInfo().getUserID();

@@ -6,11 +6,15 @@ import br.com.obsano.b2b.domain.portal.novopedido.carrinho.type.NovoPedidoHistor
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinho;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinhoGateway;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.item.NovoPedidoHistoricoCarrinhoItem;
+import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.item.types.NovoPedidoHistoricoCarrinhoItemType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho.item.NovoPedidoHistoricoCarrinhoItemSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho.item.NovoPedidoHistoricoCarrinhoItemSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho.item.NovoPedidoHistoricoCarrinhoItemObsanoRepository;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho.item.type.NovoPedidoHistoricoCarrinhoItemSkwType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
+
+import com.sankhya.util.TimeUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -51,7 +55,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoGateway implements NovoPedidoHisto
                 final NovoPedidoHistoricoCarrinhoItemSkwID novoPedidoHistoricoCarrinhoItemSkwID = NovoPedidoHistoricoCarrinhoItemSkwID.with(codPortal, codNovoPedido, perfil, codCarrinho, null);
                 final NovoPedidoHistoricoCarrinhoItemSkwEntity entity = NovoPedidoHistoricoCarrinhoItemSkwEntity.with(novoPedidoHistoricoCarrinhoItemSkwID,
                     BigDecimalUtils.buildByString(item.getCodProd()),item.getPreco(), item.getUnidade(), item.getQuantidade(), item.getControle(),
-                    item.getPercentualDesconto(),item.getValorDesconto(), item.getTotal(), null, null );
+                    item.getPercentualDesconto(),item.getValorDesconto(), item.getTotal(), TimeUtils.getNow(), NovoPedidoHistoricoCarrinhoItemSkwType.of(NovoPedidoHistoricoCarrinhoItemType.INCLUIR));
                 novoPedidoHistoricoCarrinhoItemObsanoRepository.save(entity);
             }
         }
@@ -160,7 +164,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoGateway implements NovoPedidoHisto
                             final NovoPedidoHistoricoCarrinhoItemSkwEntity itemSkwEntity =
                                 NovoPedidoHistoricoCarrinhoItemSkwEntity.with(novoPedidoHistoricoCarrinhoItemSkwID,
                                     BigDecimalUtils.buildByString(item.getCodProd()), item.getPreco(), item.getUnidade(), item.getQuantidade(),
-                                    item.getControle(), item.getPercentualDesconto(), item.getValorDesconto(), item.getTotal(), null, null);
+                                    item.getControle(), item.getPercentualDesconto(), item.getValorDesconto(), item.getTotal(), TimeUtils.getNow(), NovoPedidoHistoricoCarrinhoItemSkwType.of(NovoPedidoHistoricoCarrinhoItemType.INCLUIR));
 
                             // a blank controle matches rows whose CONTROLE is null
                             String controle = item.getControle();

@@ -27,7 +27,7 @@ public class EnderecoHelper {
      */
     public static ViaCepResponse buscaCEP(String cep) {
         try {
-            String apiUrl = "http://viacep.com.br/ws/" + cep + "/json/";
+            String apiUrl = System.getProperty("b2b.cep.url", "http://viacep.com.br") + "/ws/" + cep + "/json/";
             URL url = new URL(apiUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");

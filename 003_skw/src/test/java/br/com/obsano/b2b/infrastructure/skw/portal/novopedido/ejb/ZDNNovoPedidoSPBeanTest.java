@@ -1,0 +1,183 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture.CARRINHO;
+import static br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture.LIC;
+import static br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture.TABELA;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.value;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A partner user of portal 300 lists products with price and stock, and saves an order (see PedidoFixture). */
+class ZDNNovoPedidoSPBeanTest {
+
+    private static String token;
+
+    @BeforeAll
+    static void seed() throws Exception {
+        token = PedidoFixture.seed()[0];
+    }
+
+    private static JsonObject call(String service, String body) throws Exception {
+        return ServiceTestSupport.call(service, body, LIC, token);
+    }
+
+    private static String produto(String npd, String codProd, int quantidade) {
+        return "{\"contexto\":{\"id\":\"" + npd + "\"}," + String.format(TABELA, "300", "true") + ",\"produtoSelecionado\":{\"id\":\"" + codProd
+                + "\",\"unidade\":\"UN\",\"quantidade\":" + quantidade + ",\"registro\":{\"indices\":[{\"ordem\":1,\"nomeCampo\":\"CODPROD\",\"valor\":" + codProd + "}]}}}";
+    }
+
+    private static int count(String table) throws Exception {
+        return ((Number) value("SELECT COUNT(*) FROM " + table + " WHERE NUNOTA IN (SELECT NUNOTA FROM TGFCAB WHERE CODPARC = 300)")).intValue();
+    }
+
+    @Test
+    void listOffersOnlyTheGrantedConfigurations() throws Exception {
+        JsonArray opcoes = call("ZDNNovoPedidoSP.list", "{}").getAsJsonObject("body").getAsJsonArray("opcoes");
+        assertEquals(2, opcoes.size());
+        assertTrue(opcoes.toString().contains("Pedido 300") && !opcoes.toString().contains("sem acesso"));
+
+        JsonObject config = call("ZDNNovoPedidoSP.getById", "{\"id\":\"1\"}").getAsJsonObject("body");
+        assertEquals("300", config.get("tabelaProdutoID").getAsString());
+        assertTrue(config.get("exibeEstoque").getAsBoolean());
+    }
+
+    @Test
+    void productsComeWithThePartnerTablePriceAndTheStockOfTheLocal() throws Exception {
+        JsonObject body = call("ZDNNovoPedidoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "300", "true") + "}")
+                .getAsJsonObject("body");
+        assertEquals(2, body.get("total").getAsInt());
+        JsonObject parafuso = null;
+        for (int i = 0; i < body.getAsJsonArray("items").size(); i++) {
+            JsonObject p = body.getAsJsonArray("items").get(i).getAsJsonObject();
+            if (p.getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt() == 300) {
+                parafuso = p;
+            }
+        }
+        assertEquals(new BigDecimal("10.5"), parafuso.getAsJsonObject("preco").get("valor").getAsBigDecimal());
+        assertEquals(new BigDecimal("45"), parafuso.get("estoque").getAsBigDecimal()); // 50 in stock, 5 reserved
+        assertEquals("UN", parafuso.getAsJsonArray("unidades").get(0).getAsJsonObject().get("id").getAsString());
+
+        JsonObject preco = call("ZDNNovoPedidoSP.getPrecoAndEstoque", produto("1", "300", 2)).getAsJsonObject("body").getAsJsonObject("preco");
+        assertEquals(new BigDecimal("21.0"), preco.get("valorTotal").getAsBigDecimal());
+    }
+
+    @Test
+    void customerProceduresPriceAndCountTheStock() throws Exception {
+        JsonObject um = call("ZDNNovoPedidoSP.getPrecoAndEstoque", produto("2", "301", 1)).getAsJsonObject("body");
+        assertEquals(new BigDecimal("7.25"), um.getAsJsonObject("preco").get("valor").getAsBigDecimal());
+        assertEquals(new BigDecimal("10.00"), um.get("estoque").getAsBigDecimal());
+        JsonObject seis = call("ZDNNovoPedidoSP.getPrecoAndEstoque", produto("2", "301", 6)).getAsJsonObject("body");
+        assertEquals(new BigDecimal("42"), seis.getAsJsonObject("preco").get("valorTotal").getAsBigDecimal());
+    }
+
+    @Test
+    void calculoTotalsWithoutKeepingTheOrderAndSalvarWritesItToTheHost() throws Exception {
+        int before = count("TGFCAB");
+        JsonObject calculado = call("ZDNNovoPedidoSP.calculo", String.format(CARRINHO, "1")).getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject();
+        assertEquals(new BigDecimal("33.5"), calculado.get("total").getAsBigDecimal());
+        assertEquals(before, count("TGFCAB"));
+
+        JsonObject pedido = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1")).getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject();
+        BigDecimal nuNota = pedido.get("id").getAsBigDecimal();
+        assertEquals(0, new BigDecimal("33.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ? AND CODPARC = 300 AND CODTIPOPER = 300", nuNota)));
+        assertEquals(0, new BigDecimal("31.5").compareTo((BigDecimal) value("SELECT VLRTOT FROM TGFITE WHERE NUNOTA = ? AND CODPROD = 300 AND QTDNEG = 3", nuNota)));
+        assertEquals("A vista", value("SELECT TIPOPAGAMENTO FROM ZDBPED WHERE NUNOTA = ? AND CODUSU = 300", nuNota));
+        assertEquals("Parafuso", value("SELECT DESCRICAOPROD FROM ZDBITE WHERE NUNOTA = ? AND CODPROD = 300", nuNota));
+        String mail = (String) value("SELECT MENSAGEM FROM TMDFMG WHERE EMAIL = 'u300@p300.com' AND ASSUNTO = ?", "Novo pedido (Nº " + nuNota + ") realizado com sucesso!");
+        assertTrue(mail.contains("Parafuso"), mail);
+    }
+
+    @Test
+    void anOrderWithoutCheckoutIsRefusedAndNothingIsWritten() throws Exception {
+        int before = count("TGFCAB");
+        JsonObject r = call("ZDNNovoPedidoSP.salvar", "{\"id\":\"1\",\"carrinho\":{\"items\":[{\"id\":\"300\",\"unidade\":\"UN\",\"quantidade\":1}]}}");
+        assertNotEquals("200", r.get("status").getAsString());
+        assertEquals(before, count("TGFCAB"));
+    }
+
+    @Test
+    void checkoutListsNegotiationTypesAndAddressesWithThePartnersOwnLast() throws Exception {
+        JsonObject neg = call("ZDNNovoPedidoSP.getNegociacoes", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}").getAsJsonObject("body");
+        assertTrue(neg.getAsJsonArray("items").toString().contains("A vista"));
+        JsonArray enderecos = call("ZDNNovoPedidoSP.getEnderecos", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "303", "false") + "}")
+                .getAsJsonObject("body").getAsJsonArray("items");
+        assertEquals(2, enderecos.size());
+        assertTrue(enderecos.get(1).toString().contains("-2"));
+    }
+
+    @Test
+    void aFavoriteIsAddedOnceAndFlaggedInTheList() throws Exception {
+        String favorito = "{\"codProd\":\"301\",\"adicionar\":\"S\"}";
+        call("ZDNUsuarioSP.updateProdutoFavorito", favorito);
+        call("ZDNUsuarioSP.updateProdutoFavorito", favorito);
+        assertEquals(1, ((Number) value("SELECT COUNT(*) FROM ZDBUPF WHERE CODCGP = 300 AND CODUSU = 300 AND CODPROD = 301")).intValue());
+        JsonArray items = call("ZDNNovoPedidoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "300", "true") + "}")
+                .getAsJsonObject("body").getAsJsonArray("items");
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject p = items.get(i).getAsJsonObject();
+            assertEquals(p.getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt() == 301, p.get("favorito").getAsBoolean());
+        }
+    }
+
+    @Test
+    void aPartnerConfigurationCannotOfferDiscounts() throws Exception {
+        Exception refused = assertThrows(Exception.class, () -> ServiceTestSupport.create("ZdnNovoPedido",
+                "CODCGP", 300, "CODNPD", 9, "PERFIL", "P", "TITULO", "Com desconto", "DESCPERC", "S"));
+        assertTrue(String.valueOf(refused.getMessage()).contains("desconto"), refused.getMessage());
+        assertEquals(null, value("SELECT TITULO FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 9"));
+    }
+
+    @Test
+    void widgetsNeedTheFieldsOfTheirTypeAndOnlyActiveOnesAreShown() throws Exception {
+        Exception refused = assertThrows(Exception.class, () -> ServiceTestSupport.create("ZdnNovoPedidoWidget",
+                "CODCGP", 300, "CODNPD", 1, "PERFIL", "P", "CODWDG", 1, "NOME", "Sem tabela", "TIPO", "PR", "ATIVO", "S", "REGRA", "1 = 1"));
+        assertTrue(String.valueOf(refused.getMessage()).contains("tabela"), refused.getMessage());
+        ServiceTestSupport.create("ZdnNovoPedidoWidget", "CODCGP", 300, "CODNPD", 1, "PERFIL", "P", "CODWDG", 2, "NOME", "Destaques", "ORDEM", 1,
+                "TIPO", "PR", "ATIVO", "S", "CODCTL", 300, "REGRA", "CODPROD = 300");
+        ServiceTestSupport.create("ZdnNovoPedidoWidget", "CODCGP", 300, "CODNPD", 1, "PERFIL", "P", "CODWDG", 3, "NOME", "Inativo", "ORDEM", 2,
+                "TIPO", "PR", "ATIVO", "N", "CODCTL", 300, "REGRA", "CODPROD = 301");
+        JsonArray widgets = call("ZDNNovoPedidoSP.getWidgets", "{\"id\":\"1\"}").getAsJsonObject("body").getAsJsonArray("widgets");
+        assertEquals(1, widgets.size(), widgets.toString());
+        assertTrue(widgets.get(0).toString().contains("Destaques"), widgets.toString());
+    }
+
+    @Test
+    void alternativeImagesAreReadOnlyFromTheProductImagesFolder(@TempDir Path repositorio) throws Exception {
+        File pasta = new File(repositorio.toFile(), "imagem/imagensprodutos");
+        pasta.mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(pasta, "p300.png"));
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(repositorio.toFile(), "imagem/fora.png"));
+        String before = System.getProperty("b2b.repository.dir");
+        System.setProperty("b2b.repository.dir", repositorio.toString());
+        try {
+            JsonObject imagem = call("ZDNNovoPedidoSP.getImagemAlternativa", "{\"arquivo\":\"p300.png\"}").getAsJsonObject("body");
+            assertTrue(imagem.has("imagem"), imagem.toString());
+            JsonObject fora = call("ZDNNovoPedidoSP.getImagemAlternativa", "{\"arquivo\":\"../fora.png\"}").getAsJsonObject("body");
+            assertTrue(!fora.has("imagem"), fora.toString());
+        } finally {
+            if (before == null) {
+                System.clearProperty("b2b.repository.dir");
+            } else {
+                System.setProperty("b2b.repository.dir", before);
+            }
+        }
+    }
+}

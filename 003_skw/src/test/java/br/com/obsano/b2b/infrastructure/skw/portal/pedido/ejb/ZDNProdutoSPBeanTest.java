@@ -1,0 +1,41 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.pedido.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture.TABELA;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/** The product and payment services of the order screens, for user 301 of portal 300 (PedidoFixture). */
+class ZDNProdutoSPBeanTest {
+
+    private static JsonObject call(String service, String body) throws Exception {
+        return ServiceTestSupport.call(service, body, PedidoFixture.LIC, PedidoFixture.seed()[1]).getAsJsonObject("body");
+    }
+
+    @Test
+    void productsAndTheChosenQuantityArePricedWithStock() throws Exception {
+        String contexto = "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "300", "true");
+        JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", contexto + "}");
+        assertEquals(2, lista.getAsJsonArray("items").size());
+
+        JsonObject item = call("ZDNProdutoSP.calculaPrecoEstoque", contexto + ",\"produtoSelecionado\":{\"id\":\"300\",\"unidade\":\"UN\",\"quantidade\":4,"
+                + "\"registro\":{\"indices\":[{\"ordem\":1,\"nomeCampo\":\"CODPROD\",\"valor\":300}]}}}").getAsJsonObject("item");
+        assertEquals(0, new BigDecimal("42").compareTo(item.getAsJsonObject("preco").get("precoTotal").getAsBigDecimal()));
+        assertEquals(45, item.getAsJsonObject("estoque").get("estoque").getAsInt());
+    }
+
+    @Test
+    void paymentConditionsComeFromTheNegotiationTable() throws Exception {
+        JsonObject condicoes = call("ZDNMeioPagamentoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}");
+        assertEquals(1, condicoes.getAsJsonArray("padrao").size());
+        assertTrue(condicoes.getAsJsonArray("padrao").get(0).toString().contains("A vista"), condicoes.toString());
+    }
+}

@@ -1,0 +1,109 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.tabela.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.call;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.login;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.parceiro;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.parceiroUser;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.portal;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.sql;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.sankhya.jape.core.JapeSession;
+import br.com.sankhya.standin.Database;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.sql.ResultSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** ZDNTabelaSP: a table configured over the host's Parceiro instance (TDDINS/TDDCAM), read as the portal does. */
+class ZDNTabelaSPBeanTest {
+
+    private static final String LIC = "LIC-TAB-200";
+    private static String token;
+
+    @BeforeAll
+    static void rows() throws Exception {
+        portal(200, LIC);
+        parceiroUser(200, 200, 200, "tab200@cliente.com", "s3nha");
+        parceiro(201);
+        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (200, 'Parceiro', 'TGFPAR')");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (200, 'TGFPAR', 'CODPARC', 'Código', 'I', 'N')");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (201, 'TGFPAR', 'NOMEPARC', 'Nome', 'S', 'N')");
+        String filtro = "this.CODPARC BETWEEN 200 AND 209 AND ('$BUSCA' = 'NULL' OR UPPER(this.NOMEPARC) LIKE '%$BUSCA_LIKE%')";
+        sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, HISTPESQ, FILTRO) VALUES (200, 1, 'Parceiros', 'S', 200, 'S', ?)", filtro);
+        sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, HISTPESQ) VALUES (200, 2, 'Inativa', 'N', 200, 'N')");
+        sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM, DESCRICAO, TIPO, APRESENTACAO) VALUES (200, 1, 1, 200, 1, 'Código', 'I', 'V')");
+        sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM, DESCRICAO, TIPO, APRESENTACAO) VALUES (200, 1, 2, 201, 2, 'Nome', 'S', 'V')");
+        sql("INSERT INTO TSIRFE (NURFE, DESCRICAO) VALUES (200, 'Parceiros')");
+        sql("INSERT INTO ZDBRTB (CODCGP, CODCTL, CODRTB, NOME, TITULO, NURFE, ORDEM) VALUES (200, 1, 1, 'Lista', 'Lista', 200, 1)");
+        token = login(LIC, "tab200@cliente.com", "s3nha", null, null);
+    }
+
+    @Test
+    void configuracaoDaTabelaComInstanciaDoDicionario() throws Exception {
+        JsonObject tabela = body(call("ZDNTabelaSP.getById", "{\"id\":\"1\"}", LIC, null));
+        assertEquals("Parceiros", tabela.get("titulo").getAsString());
+        assertEquals("Parceiro", tabela.get("instancia").getAsString());
+        JsonArray campos = body(call("ZDNTabelaSP.getCampos", "{\"id\":\"1\"}", LIC, null)).getAsJsonArray("campos");
+        assertEquals(2, campos.size());
+    }
+
+    @Test
+    void registrosComBuscaPaginacaoEHistorico() throws Exception {
+        String semBusca = "{\"tabelaID\":\"1\",\"filtros\":[],\"onlyCamposIDs\":[]}";
+        JsonObject todos = body(call("ZDNTabelaSP.getRegistros", semBusca, LIC, null));
+        assertEquals(2, todos.get("total").getAsInt());
+        assertEquals(201, todos.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt());
+
+        String busca = "{\"tabelaID\":\"1\",\"busca\":\"parceiro 201\",\"paginado\":true,\"filtros\":[],\"onlyCamposIDs\":[]}";
+        JsonObject pagina = body(call("ZDNTabelaSP.getRegistros&page=0&size=10", busca, LIC, token));
+        assertEquals(1, pagina.get("total").getAsInt());
+        assertEquals(10, pagina.get("perPage").getAsInt());
+        assertEquals(201, pagina.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt());
+        assertEquals("parceiro 201", value("SELECT BUSCA FROM ZDBHTB WHERE CODCGP = 200 AND CODCTL = 1 AND CODUSU = 200"));
+
+        JsonObject historico = body(call("ZDNTabelaSP.getHistoricoBuscas", "{\"id\":\"1\"}", LIC, token));
+        assertEquals("parceiro 201", historico.getAsJsonArray("buscasRecentes").get(0).getAsJsonObject().get("termo").getAsString());
+        assertEquals(1, historico.getAsJsonArray("maisBuscados").get(0).getAsJsonObject().get("quantidadeBuscas").getAsInt());
+    }
+
+    @Test
+    void detalheDoRegistro() throws Exception {
+        JsonObject detalhe = body(call("ZDNTabelaSP.getDetalhe", "{\"tabelaID\":\"1\",\"busca\":\"200\",\"filtros\":[],\"onlyCamposIDs\":[]}", LIC, null));
+        assertEquals(200, detalhe.getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt());
+    }
+
+    @Test
+    void relatorioDaTabelaEmPdf() throws Exception {
+        JsonObject relatorio = body(call("ZDNTabelaSP.imprimirRelatorio", "{\"id\":\"1\",\"relatorioID\":\"1\",\"indices\":[]}", LIC, null));
+        assertTrue(relatorio.get("relatorio").getAsString().startsWith("JVBER"), "a base64 PDF");
+    }
+
+    @Test
+    void tabelaInativaNaoLista() throws Exception {
+        JsonObject answer = call("ZDNTabelaSP.getRegistros", "{\"tabelaID\":\"2\",\"filtros\":[],\"onlyCamposIDs\":[]}", LIC, null);
+        // The gateway refuses an inactive table; the use case turns that into a NotFoundException without message.
+        assertEquals("500", answer.get("status").getAsString());
+        assertNull(answer.get("body"));
+    }
+
+    private static JsonObject body(JsonObject answer) {
+        assertEquals("200", answer.get("status").getAsString(), answer.toString());
+        return answer.getAsJsonObject("body");
+    }
+
+    private static Object value(String select) throws Exception {
+        JapeSession.SessionHandle hnd = JapeSession.open();
+        try (ResultSet rs = Database.connection().createStatement().executeQuery(select)) {
+            return rs.next() ? rs.getObject(1) : null;
+        } finally {
+            JapeSession.close(hnd);
+        }
+    }
+}

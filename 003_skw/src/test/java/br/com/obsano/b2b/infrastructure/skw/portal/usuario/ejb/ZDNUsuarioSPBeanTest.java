@@ -1,0 +1,119 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.usuario.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import br.com.obsano.b2b.infrastructure.skw.utils.CryptUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** ZDNUsuarioSP beyond login, on portal 101 (LIC101) with user 101 of partners 101 and 102. */
+class ZDNUsuarioSPBeanTest {
+
+    static final String LIC = "LIC101";
+
+    @BeforeAll
+    static void seed() throws Exception {
+        portal(101, LIC);
+        sql("UPDATE ZDBCGP SET URLPORTAL = 'portal101.com.br', CODSMTP = 7 WHERE CODCGP = 101");
+        parceiroUser(101, 101, 101, "ana@p101.com", "segredo1");
+        parceiro(102);
+        sql("INSERT INTO ZDBUPC (CODCGP, CODUSU, PERFIL, CODPARC) VALUES (101, 101, 'P', 102)");
+        sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, ATIVO) VALUES (101, 'Prod 101', 'S')");
+    }
+
+    static String body(JsonObject answer, String member) {
+        assertEquals("200", answer.get("status").getAsString(), answer::toString);
+        return answer.getAsJsonObject("body").get(member).getAsString();
+    }
+
+    static JsonObject claims(String jwt) {
+        return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static String mail(String email, String assunto) throws Exception {
+        return (String) value("SELECT MENSAGEM FROM TMDFMG WHERE EMAIL = ? AND ASSUNTO = ? ORDER BY CODFILA DESC", email, assunto);
+    }
+
+    @Test
+    void creatingAUserQueuesTheAccessDataMail() throws Exception {
+        assertEquals(7, ((Number) value("SELECT CODSMTP FROM TMDFMG WHERE EMAIL = 'ana@p101.com'")).intValue());
+        String html = mail("ana@p101.com", "Seu acesso ao portal - Portal 101");
+        assertTrue(html.contains("Usuario 101") && html.contains("ana@p101.com") && html.contains("segredo1"), html);
+        assertTrue(html.contains("https://portal101.com.br") && html.contains("#336699"), html);
+    }
+
+    @Test
+    void refreshTokenGivesANewAccessTokenForTheSameUser() throws Exception {
+        JsonObject login = call("ZDNUsuarioSP.login", "{\"usuario\":\"ana@p101.com\",\"senha\":\"segredo1\"}", LIC, null);
+        String refresh = body(login, "refreshToken");
+        String access = body(call("ZDNUsuarioSP.refresh", "{}", LIC, body(login, "accessToken"), "zdn-refresh-token", refresh), "accessToken");
+        assertEquals(101, claims(access).getAsJsonObject("usuario").get("id").getAsInt());
+        assertEquals("500", call("ZDNUsuarioSP.refresh", "{}", LIC, body(login, "accessToken"), "zdn-refresh-token", "x.y.z").get("status").getAsString());
+    }
+
+    @Test
+    void changePartnerOnlyToOneOfTheUsersOwnPartners() throws Exception {
+        String token = login(LIC, "ana@p101.com", "segredo1", null, null);
+        String listed = call("ZDNUsuarioSP.listParceiros", "{}", LIC, token).getAsJsonObject("body").toString();
+        assertTrue(listed.contains("\"id\":\"101\"") && listed.contains("\"id\":\"102\""), listed);
+
+        String other = body(call("ZDNUsuarioSP.changePartner", "{\"parceiro\":\"102\"}", LIC, token), "accessToken");
+        assertEquals(102, claims(other).getAsJsonObject("parceiro").get("id").getAsInt());
+        assertEquals(102, ((Number) value("SELECT ULTIMOCODPARC FROM ZDBUSU WHERE CODCGP = 101 AND CODUSU = 101")).intValue());
+        // the next login starts on the partner used last
+        assertEquals(102, claims(login(LIC, "ana@p101.com", "segredo1", null, null)).getAsJsonObject("parceiro").get("id").getAsInt());
+
+        JsonObject refused = call("ZDNUsuarioSP.changePartner", "{\"parceiro\":\"999\"}", LIC, token);
+        assertEquals("Não foi possível identificar o parceiro no cadastro do usuário.", refused.get("message").getAsString());
+        call("ZDNUsuarioSP.changePartner", "{\"parceiro\":\"101\"}", LIC, token);
+    }
+
+    @Test
+    void passwordRecoveryMailsAKeyThatSetsTheNewPasswordOnce() throws Exception {
+        assertEquals("Solicitação de senha requerida com sucesso!",
+                body(call("ZDNUsuarioSP.passwordChangeRequest", "{\"email\":\"ana@p101.com\"}", LIC, null), "message"));
+        String key = (String) value("SELECT CODSOLALTSENHA FROM ZDBUSU WHERE CODCGP = 101 AND CODUSU = 101");
+        String html = mail("ana@p101.com", "Esqueci minha senha");
+        assertTrue(html.contains("https://portal101.com.br/nova-senha/" + key) && html.contains("Usuario 101") && html.contains("#336699"), html);
+
+        String perform = "{\"keyAccess\":\"" + key + "\"}";
+        assertEquals("200", call("ZDNUsuarioSP.passwordChangePerform", perform, LIC, null).get("status").getAsString());
+        assertEquals("406", call("ZDNUsuarioSP.passwordChangePerform", "{\"keyAccess\":\"outra\"}", LIC, null).get("status").getAsString());
+        assertEquals("Senha alterada com sucesso!",
+                body(call("ZDNUsuarioSP.passwordChangeSave", "{\"keyAccess\":\"" + key + "\",\"password\":\"nova1\"}", LIC, null), "message"));
+        login(LIC, "ana@p101.com", "nova1", null, null);
+        // the key is spent
+        assertEquals("406", call("ZDNUsuarioSP.passwordChangePerform", perform, LIC, null).get("status").getAsString());
+
+        call("ZDNUsuarioSP.passwordChangeRequest", "{\"email\":\"ana@p101.com\"}", LIC, null);
+        sql("UPDATE ZDBUSU SET DTEXPALTSENHA = DATEADD('MINUTE', -1, CURRENT_TIMESTAMP) WHERE CODCGP = 101 AND CODUSU = 101");
+        String expired = "{\"keyAccess\":\"" + value("SELECT CODSOLALTSENHA FROM ZDBUSU WHERE CODCGP = 101 AND CODUSU = 101") + "\",\"password\":\"x\"}";
+        assertEquals("Tempo para recuperação de senha expirou!", call("ZDNUsuarioSP.passwordChangeSave", expired, LIC, null).get("message").getAsString());
+        sql("UPDATE ZDBUSU SET SENHA = ? WHERE CODCGP = 101 AND CODUSU = 101", CryptUtils.crypt("segredo1"));
+    }
+
+    @Test
+    void favouriteIsAddedOnlyForSAndRemovedOtherwise() throws Exception {
+        String token = login(LIC, "ana@p101.com", "segredo1", null, null);
+        String count = "SELECT COUNT(*) FROM ZDBUPF WHERE CODCGP = 101 AND CODUSU = 101 AND CODPROD = 101";
+        call("ZDNUsuarioSP.updateProdutoFavorito", "{\"codProd\":\"101\",\"adicionar\":\"s\"}", LIC, token);
+        assertEquals(1, ((Number) value(count)).intValue());
+        call("ZDNUsuarioSP.updateProdutoFavorito", "{\"codProd\":\"101\"}", LIC, token);
+        assertEquals(0, ((Number) value(count)).intValue());
+    }
+
+    @Test
+    void notificationFlagIsWrittenOnlyWhenItChanges() throws Exception {
+        String token = login(LIC, "ana@p101.com", "segredo1", null, null);
+        assertEquals("Opção de receber notificações atualizada!",
+                body(call("ZDNUsuarioSP.updateRecebeNotificacao", "{\"recebeNotificacao\":\"S\"}", LIC, token), "message"));
+        assertEquals("S", value("SELECT RECEBENOTIFICACAO FROM ZDBUSU WHERE CODCGP = 101 AND CODUSU = 101"));
+        assertEquals("A Opção de receber notificações é igual a que já está definida!",
+                body(call("ZDNUsuarioSP.updateRecebeNotificacao", "{\"recebeNotificacao\":\"s\"}", LIC, token), "message"));
+    }
+}

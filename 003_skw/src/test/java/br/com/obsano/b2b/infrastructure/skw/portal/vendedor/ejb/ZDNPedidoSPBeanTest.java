@@ -1,0 +1,28 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.vendedor.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.google.gson.JsonObject;
+import org.junit.jupiter.api.Test;
+
+/** The seller's screens (ZDNPedidoSP, ZDNCarteiraClienteSP) on portal 115 (LIC115), seller 115. */
+class ZDNPedidoSPBeanTest {
+
+    @Test
+    void sellerScreensAnswerTheirTablesAndRefuseAPartner() throws Exception {
+        portal(115, "LIC115");
+        sql("UPDATE ZDBCGP SET URLPORTAL = 'p115.com.br', V_PED_TAB = 115, V_PED_DTAB = 115, V_CAC_TAB = 115 WHERE CODCGP = 115");
+        sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO) VALUES (115, 115, 'Pedidos', 'S')");
+        vendedorUser(115, 115, 115, "vera@p115.com", "v1");
+        parceiroUser(115, 116, 115, "paulo@p115.com", "p1");
+        String vendedor = login("LIC115", "vera@p115.com", "v1", null, null);
+
+        JsonObject pedidos = call("ZDNPedidoSP.getConfiguracao", "{}", "LIC115", vendedor).getAsJsonObject("body");
+        assertEquals("115", pedidos.get("tabelaID").getAsString(), pedidos::toString);
+        assertEquals("TABELA", call("ZDNCarteiraClienteSP.getConfiguracao", "{}", "LIC115", vendedor).getAsJsonObject("body").get("componente").getAsString());
+
+        JsonObject refused = call("ZDNCarteiraClienteSP.getConfiguracao", "{}", "LIC115", login("LIC115", "paulo@p115.com", "p1", null, null));
+        assertEquals("Ação não autorizada para este perfil.", refused.get("message").getAsString());
+    }
+}
