@@ -16,7 +16,11 @@ public class BarramentoRegra {
         this.authInfo = authInfo;
     }
 
+    /** The rule set is a resource beside the owner class; a missing one is an error. */
     public static BarramentoRegra build(Class<?> owner, String regras, AuthenticationInfo authInfo) {
+        if (owner.getResource(regras) == null) {
+            throw new IllegalStateException("rule set not found: " + owner.getSimpleName() + "/" + regras);
+        }
         return new BarramentoRegra(owner.getSimpleName() + "/" + regras, authInfo);
     }
 
