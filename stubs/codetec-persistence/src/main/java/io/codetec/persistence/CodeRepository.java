@@ -184,11 +184,6 @@ public abstract class CodeRepository<E extends SkwEntity<?, ?>, ID> {
         return findOne(keyWhere(InstanceMetadata.of(entityClass)), key.getValues());
     }
 
-    public void delete(ID id) {
-        InstanceMetadata m = InstanceMetadata.of(entityClass);
-        deleteByCriteria(keyWhere(m), keyValues(m, id));
-    }
-
     /** Deletes the matching rows one by one through Jape. */
     public void deleteByCriteria(String where, Object... params) {
         InstanceMetadata m = InstanceMetadata.of(entityClass);

@@ -70,11 +70,6 @@ public final class ScriptInstaller {
         }
     }
 
-    /** Registers every @Instance / @NativeInstance name with the host as entity name -> table. */
-    public static void registerEntities() {
-        register(scan());
-    }
-
     private static void register(List<Class<?>> classes) {
         for (Class<?> c : classes) {
             if (c.isAnnotationPresent(Instance.class) || c.isAnnotationPresent(Instances.class)

@@ -7,16 +7,10 @@ public class SessionFile implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private final String name;
     private final byte[] data;
 
     public SessionFile(String name, byte[] data) {
-        this.name = name;
         this.data = data;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public byte[] get() {

@@ -19,10 +19,6 @@ public final class StringUtils {
         return !isEmpty(s);
     }
 
-    public static boolean isBlank(Object s) {
-        return s == null || s.toString().trim().isEmpty();
-    }
-
     public static String getNullAsEmpty(Object o) {
         return o == null ? "" : o.toString();
     }

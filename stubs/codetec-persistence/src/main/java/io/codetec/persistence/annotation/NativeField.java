@@ -11,7 +11,5 @@ import java.lang.annotation.Target;
 public @interface NativeField {
     String name();
 
-    String description() default "";
-
     FieldOption[] options() default {};
 }

@@ -2,7 +2,4 @@
 package io.codetec.persistence.exceptions;
 
 public class NotFoundException extends RuntimeException {
-    public NotFoundException(String message) {
-        super(message);
-    }
 }

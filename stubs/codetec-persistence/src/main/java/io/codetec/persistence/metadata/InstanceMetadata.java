@@ -85,10 +85,6 @@ public class InstanceMetadata {
         return names.isEmpty() ? entityClass.getSimpleName() : names.get(0);
     }
 
-    public List<String> getNames() {
-        return names;
-    }
-
     /** The Jape entity that rows are read and written through. */
     public String getDataEntity() {
         return dataEntity;

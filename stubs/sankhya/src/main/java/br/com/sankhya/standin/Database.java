@@ -105,6 +105,19 @@ public final class Database {
         return text == null ? null : text.toUpperCase(Locale.ROOT);
     }
 
+    /** SQL Server's OBJECT_NAME(id), OBJECT_SCHEMA_NAME(id) and SCHEMA_NAME() over the 'schema.name' ids of host-schema.sql's sys views. */
+    public static String objectName(String id) {
+        return id == null ? null : id.substring(id.indexOf('.') + 1);
+    }
+
+    public static String objectSchemaName(String id) {
+        return id == null || id.indexOf('.') < 0 ? null : id.substring(0, id.indexOf('.'));
+    }
+
+    public static String schemaName(Connection c) throws SQLException {
+        return c.getSchema();
+    }
+
     public static int dialect() {
         return url.toUpperCase(Locale.ROOT).contains("MODE=MSSQLSERVER") ? 1 : 0;
     }

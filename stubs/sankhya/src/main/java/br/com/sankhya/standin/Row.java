@@ -27,19 +27,6 @@ public class Row implements DynamicVO {
         return name.toUpperCase(Locale.ROOT);
     }
 
-    public String getEntityName() {
-        return entityName;
-    }
-
-    public Map<String, Object> values() {
-        return values;
-    }
-
-    @Override
-    public String getValueObjectID() {
-        return entityName;
-    }
-
     @Override
     public Object getPrimaryKey() {
         List<Object> key = new ArrayList<>();
@@ -80,11 +67,6 @@ public class Row implements DynamicVO {
     public BigDecimal asBigDecimalOrZero(String name) {
         BigDecimal v = asBigDecimal(name);
         return v == null ? BigDecimal.ZERO : v;
-    }
-
-    @Override
-    public int asInt(String name) {
-        return asBigDecimalOrZero(name).intValue();
     }
 
     @Override

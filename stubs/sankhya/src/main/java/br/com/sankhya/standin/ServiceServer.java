@@ -1,8 +1,8 @@
 // Stand-in for the ERP host's service layer: starts the database and the project's part in it,
 // then serves POST /mge/service.sbr?serviceName=<Name>.<method> on Jetty. Each call gets a new
-// ServiceContext around the request, current for the thread inside an open JapeSession; the
-// default interceptors of META-INF/ejb-jar.xml run around the bean method, and the JSON response
-// the bean sets is written back.
+// ServiceContext around the request and the host's user (AuthenticationInfo), both current for
+// the thread inside an open JapeSession; the default interceptors of META-INF/ejb-jar.xml run
+// around the bean method, and the JSON response the bean sets is written back.
 package br.com.sankhya.standin;
 
 import br.com.sankhya.jape.core.JapeSession;
@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,12 +124,6 @@ public class ServiceServer {
         return connector.getLocalPort();
     }
 
-    public void stop() throws Exception {
-        if (jetty != null) {
-            jetty.stop();
-        }
-    }
-
     private static Object instance(String key) throws Exception {
         String name = System.getProperty(key);
         return name == null || name.trim().isEmpty() ? null : Class.forName(name.trim()).getConstructor().newInstance();
@@ -183,6 +178,9 @@ public class ServiceServer {
             JsonElement json = body.trim().isEmpty() ? null : JsonParser.parseString(body);
             ServiceContext ctx = new ServiceContext(req, serviceName, json != null && json.isJsonObject() ? json.getAsJsonObject() : null);
             ctx.makeCurrent();
+            // The host runs each call as its user for the portal: user 0, as the project's jobs do.
+            ctx.setAutentication(new AuthenticationInfo("SUP", BigDecimal.ZERO, BigDecimal.ZERO, Integer.MAX_VALUE));
+            ctx.getAutentication().makeCurrent();
             Object pooled = free.poll();
             bean = pooled != null ? pooled : beanClass.getConstructor().newInstance();
             Method method = beanClass.getMethod(serviceName.substring(dot + 1), ServiceContext.class);

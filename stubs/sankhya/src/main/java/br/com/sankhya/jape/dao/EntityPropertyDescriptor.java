@@ -15,10 +15,6 @@ public class EntityPropertyDescriptor {
         return this;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public int getType() {
         return type;
     }

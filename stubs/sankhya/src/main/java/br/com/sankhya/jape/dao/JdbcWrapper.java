@@ -37,8 +37,4 @@ public class JdbcWrapper {
     public boolean isSQLServer() {
         return Database.dialect() == 1;
     }
-
-    public boolean isOracle() {
-        return Database.dialect() == 0;
-    }
 }

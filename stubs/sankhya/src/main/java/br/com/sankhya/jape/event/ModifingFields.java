@@ -13,9 +13,4 @@ public class ModifingFields extends LinkedHashMap<String, Object[]> {
         Object[] v = get(field.toUpperCase(Locale.ROOT));
         return v == null ? null : v[0];
     }
-
-    public Object getNewValue(String field) {
-        Object[] v = get(field.toUpperCase(Locale.ROOT));
-        return v == null ? null : v[1];
-    }
 }

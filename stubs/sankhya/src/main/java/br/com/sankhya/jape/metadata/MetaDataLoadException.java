@@ -2,7 +2,4 @@
 package br.com.sankhya.jape.metadata;
 
 public class MetaDataLoadException extends Exception {
-    public MetaDataLoadException(String message) {
-        super(message);
-    }
 }

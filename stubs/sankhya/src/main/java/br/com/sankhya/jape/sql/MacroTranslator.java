@@ -1,6 +1,7 @@
 // Stand-in for the ERP host: turns the data layer's SQL macros into the database's SQL
-// (nullValue(a, b) -> COALESCE(a, b), valid in both dialects), and Oracle's ALTER TABLE t
-// DISABLE/ENABLE CONSTRAINT c into H2's switch of the table's referential checks.
+// (nullValue(a, b) -> COALESCE(a, b), valid in both dialects), and ALTER TABLE t DISABLE/ENABLE
+// CONSTRAINT c (Oracle) or NOCHECK/WITH CHECK CHECK CONSTRAINT c (SQL Server) into H2's switch of
+// the table's referential checks.
 package br.com.sankhya.jape.sql;
 
 import java.util.regex.Matcher;
@@ -9,8 +10,8 @@ import java.util.regex.Pattern;
 public final class MacroTranslator {
     private static final Pattern NULL_VALUE = Pattern.compile("(?i)\\bnullValue\\s*\\(");
 
-    private static final Pattern DISABLE = Pattern.compile("(?i)^\\s*ALTER\\s+TABLE\\s+(\\w+)\\s+DISABLE\\s+CONSTRAINT\\s+\\w+\\s*$");
-    private static final Pattern ENABLE = Pattern.compile("(?i)^\\s*ALTER\\s+TABLE\\s+(\\w+)\\s+ENABLE\\s+CONSTRAINT\\s+\\w+\\s*$");
+    private static final Pattern DISABLE = Pattern.compile("(?i)^\\s*ALTER\\s+TABLE\\s+(\\w+)\\s+(?:DISABLE|NOCHECK)\\s+CONSTRAINT\\s+\\w+\\s*$");
+    private static final Pattern ENABLE = Pattern.compile("(?i)^\\s*ALTER\\s+TABLE\\s+(\\w+)\\s+(?:ENABLE|WITH\\s+CHECK\\s+CHECK)\\s+CONSTRAINT\\s+\\w+\\s*$");
 
     private MacroTranslator() {
     }

@@ -13,14 +13,7 @@ import java.util.logging.Logger;
 import javax.sql.DataSource;
 
 public class DataSourceWrapper implements DataSource {
-    private final String name;
-
     public DataSourceWrapper(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override

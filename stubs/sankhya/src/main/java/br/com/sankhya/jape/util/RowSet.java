@@ -1,8 +1,6 @@
-// Stand-in for the ERP host: the rows of a query read into memory, with its column descriptions
+// Stand-in for the ERP host: the column descriptions of a query's result
 // (numeric columns are described as DECIMAL with their scale).
 package br.com.sankhya.jape.util;
-
-import br.com.sankhya.standin.Jape;
 
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -14,7 +12,6 @@ import java.util.List;
 
 public class RowSet {
     private final List<ColumnMetadata> columns = new ArrayList<>();
-    private final List<Object[]> rows = new ArrayList<>();
 
     public static RowSet buildFromResultSet(ResultSet rs) throws SQLException {
         RowSet set = new RowSet();
@@ -24,23 +21,12 @@ public class RowSet {
             boolean numeric = type == Types.NUMERIC || type == Types.DECIMAL || type == Types.INTEGER || type == Types.BIGINT;
             set.columns.add(new ColumnMetadata(md.getColumnLabel(i), numeric ? Types.DECIMAL : type, md.getScale(i)));
         }
-        while (rs.next()) {
-            Object[] row = new Object[set.columns.size()];
-            for (int i = 0; i < row.length; i++) {
-                row[i] = Jape.read(rs.getObject(i + 1));
-            }
-            set.rows.add(row);
-        }
         rs.close();
         return set;
     }
 
     public Collection<ColumnMetadata> getColumnsMetadata() {
         return columns;
-    }
-
-    public List<Object[]> getRows() {
-        return rows;
     }
 
     public static class ColumnMetadata {

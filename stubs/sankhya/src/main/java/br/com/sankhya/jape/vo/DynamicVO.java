@@ -7,8 +7,6 @@ import java.sql.Timestamp;
 import java.util.Collection;
 
 public interface DynamicVO extends EntityVO {
-    String getValueObjectID();
-
     Object getPrimaryKey();
 
     Object getProperty(String name);
@@ -20,8 +18,6 @@ public interface DynamicVO extends EntityVO {
     BigDecimal asBigDecimal(String name);
 
     BigDecimal asBigDecimalOrZero(String name);
-
-    int asInt(String name);
 
     boolean asBoolean(String name);
 

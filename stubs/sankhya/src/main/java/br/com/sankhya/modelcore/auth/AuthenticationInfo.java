@@ -9,16 +9,12 @@ public class AuthenticationInfo implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final ThreadLocal<AuthenticationInfo> CURRENT = new ThreadLocal<>();
 
-    private final String userName;
     private final BigDecimal userID;
     private final BigDecimal groupID;
-    private final int sessionTimeout;
 
     public AuthenticationInfo(String userName, BigDecimal userID, BigDecimal groupID, int sessionTimeout) {
-        this.userName = userName;
         this.userID = userID;
         this.groupID = groupID;
-        this.sessionTimeout = sessionTimeout;
     }
 
     /** The current user of this thread, or null. */
@@ -34,19 +30,11 @@ public class AuthenticationInfo implements Serializable {
         CURRENT.remove();
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public BigDecimal getUserID() {
         return userID;
     }
 
     public BigDecimal getGroupID() {
         return groupID;
-    }
-
-    public int getSessionTimeout() {
-        return sessionTimeout;
     }
 }

@@ -40,10 +40,6 @@ public class BoletoHelper {
             return titulos;
         }
 
-        public int getTipoSaidaBoleto() {
-            return tipoSaidaBoleto;
-        }
-
         public void setTipoSaidaBoleto(int tipoSaidaBoleto) {
             this.tipoSaidaBoleto = tipoSaidaBoleto;
         }

@@ -133,16 +133,10 @@ public final class ComercialUtils {
     }
 
     public static class VolumeAlternativo {
-        private final BigDecimal qtdPadrao;
         private final BigDecimal vlrVolAlternativo;
 
         public VolumeAlternativo(BigDecimal qtdPadrao, BigDecimal vlrVolAlternativo) {
-            this.qtdPadrao = qtdPadrao;
             this.vlrVolAlternativo = vlrVolAlternativo;
-        }
-
-        public BigDecimal getQtdPadrao() {
-            return qtdPadrao;
         }
 
         public BigDecimal getVlrVolAlternativo() {
@@ -151,16 +145,10 @@ public final class ComercialUtils {
     }
 
     public static class PrecoUnitarioInfo {
-        private final BigDecimal codProd;
         private BigDecimal vlrUnit;
         private BigDecimal percDescTGFDES;
 
         public PrecoUnitarioInfo(BigDecimal codProd) {
-            this.codProd = codProd;
-        }
-
-        public BigDecimal getCodProd() {
-            return codProd;
         }
 
         public BigDecimal getVlrUnit() {
@@ -169,10 +157,6 @@ public final class ComercialUtils {
 
         public void setVlrUnit(BigDecimal vlrUnit) {
             this.vlrUnit = vlrUnit;
-        }
-
-        public BigDecimal getPercDescTGFDES() {
-            return percDescTGFDES;
         }
 
         public void setPercDescTGFDES(BigDecimal percDescTGFDES) {

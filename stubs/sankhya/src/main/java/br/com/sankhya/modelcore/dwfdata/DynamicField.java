@@ -19,10 +19,6 @@ public class DynamicField {
         return name;
     }
 
-    public Object getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
-
     public void setUserObject(Object v) { attributes.put("userObject", v); }
     public void setExpression(String v) { attributes.put("expression", v); }
     public void setDescription(String v) { attributes.put("description", v); }

@@ -4,17 +4,11 @@ package br.com.sankhya.modelcore.dwfdata;
 import br.com.sankhya.jape.KeyGenerator;
 
 public class DynamicKeyGeneratorElement {
-    private final String type;
     private final String keyMember;
     private KeyGenerator generatorInstance;
 
     public DynamicKeyGeneratorElement(String type, String keyMember) {
-        this.type = type;
         this.keyMember = keyMember;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getKeyMember() {

@@ -3,18 +3,12 @@
 package br.com.sankhya.modelcore.metadata;
 
 public class FieldMetadata {
-    private final String name;
     private final int sqlType;
     private final String userType;
 
     public FieldMetadata(String name, int sqlType, String userType) {
-        this.name = name;
         this.sqlType = sqlType;
         this.userType = userType;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getSqlType() {

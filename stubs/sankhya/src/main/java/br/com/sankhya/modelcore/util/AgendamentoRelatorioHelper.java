@@ -42,16 +42,10 @@ public final class AgendamentoRelatorioHelper {
     }
 
     public static class AgendamentoRelatorio {
-        private final String nuRfe;
         private final List<List<String[]>> parametros;
 
         AgendamentoRelatorio(String nuRfe, List<String[]> parametros) {
-            this.nuRfe = nuRfe;
             this.parametros = Collections.singletonList(parametros);
-        }
-
-        public String getNuRfe() {
-            return nuRfe;
         }
 
         /** One list of (name, value) pairs per report of the request. */

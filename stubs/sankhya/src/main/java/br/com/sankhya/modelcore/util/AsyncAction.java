@@ -33,15 +33,9 @@ public final class AsyncAction {
     }
 
     public static class AsyncTask {
-        private final String name;
         private Runnable body;
 
         public AsyncTask(String name, boolean unique, boolean silent) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public void setTaskBody(Runnable body) {

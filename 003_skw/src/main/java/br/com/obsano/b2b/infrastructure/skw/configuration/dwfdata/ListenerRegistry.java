@@ -44,7 +44,11 @@ public class ListenerRegistry implements Runnable {
         EntityListenerDelegator.addListener(TabelaAcaoSkwConstants.INSTANCE_NAME, new ZdnTabelaAcaoListener());
         EntityListenerDelegator.addListener("ZdnTabelaCampo", new ZdnTabelaCampoListener());
         EntityListenerDelegator.addListener("ZdnUsuarioContato", new ZdnUsuarioContatoListener());
-        EntityListenerDelegator.addListener("ZdnUsuario", new ZdnUsuarioListener());
+        // ZdnUsuario1 (access requests, SA_ORIGEM 'S') and ZdnUsuario2 are views of the same ZDBUSU rows.
+        ZdnUsuarioListener usuarioListener = new ZdnUsuarioListener();
+        EntityListenerDelegator.addListener("ZdnUsuario", usuarioListener);
+        EntityListenerDelegator.addListener("ZdnUsuario1", usuarioListener);
+        EntityListenerDelegator.addListener("ZdnUsuario2", usuarioListener);
         EntityListenerDelegator.addListener("ZdnUsuarioProdutoFavorito", new ZdnUsuarioProdutoFavoritoListener());
         EntityListenerDelegator.addListener("ZdnVitrine", new ZdnVitrineListener());
         // Na mesma partida: o class loader do b2b (ClassloaderMap), uma nova versão das threads (as

@@ -49,6 +49,8 @@ import java.math.BigDecimal;
 import java.util.Base64;
 import java.util.List;
 
+import io.codetec.persistence.SkwEntitySet;
+
 import org.thymeleaf.context.Context;
 
 public class SolicitacaoAcessoObsanoGateway implements SolicitacaoAcessoGateway {
@@ -370,7 +372,11 @@ public class SolicitacaoAcessoObsanoGateway implements SolicitacaoAcessoGateway 
         BigDecimal codUsu = BigDecimalUtil.valueOf(usuarioID.getId());
 
         final PortalUsuarioSkwEntity usuarioSkw = usuarioRepository.findUsuarioSolicitacaoAcessoById(codCgp, codUsu);
-        return usuarioSkw != null ? usuarioSkw.toAggregate() : null;
+        if (usuarioSkw == null)
+            return null;
+        final PortalUsuario usuario = usuarioSkw.toAggregate();
+        usuario.setContatos(SkwEntitySet.from(usuarioContatoCodeRepository.findAllByUsuarioID(usuarioSkw.getId())));
+        return usuario;
     }
 
     @Override

@@ -3,6 +3,7 @@ package br.com.obsano.b2b.infrastructure.skw.portal.vendedor.ejb;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import br.com.obsano.b2b.infrastructure.skw.portal.parceiro.ejb.ZDNMeusPedidosSPBeanTest;
 import com.google.gson.JsonObject;
 import org.junit.jupiter.api.Test;
 
@@ -24,5 +25,16 @@ class ZDNPedidoSPBeanTest {
 
         JsonObject refused = call("ZDNCarteiraClienteSP.getConfiguracao", "{}", "LIC115", login("LIC115", "paulo@p115.com", "p1", null, null));
         assertEquals("Ação não autorizada para este perfil.", refused.get("message").getAsString());
+    }
+
+    /** Orders of portal 651 (ZDNMeusPedidosSPBeanTest): the seller lists its own and reads one in the detail table. */
+    @Test
+    void sellerListsItsOrdersAndReadsTheDetailOfOne() throws Exception {
+        String vendedor = ZDNMeusPedidosSPBeanTest.seed()[1];
+        assertEquals("652 651", ZDNMeusPedidosSPBeanTest.pedidos("ZDNPedidoSP", "652", vendedor));
+        JsonObject detalhe = call("ZDNPedidoSP.getDetalhe", "{\"tabelaID\":\"653\",\"filtros\":[],\"argumentos\":[{\"chave\":\"NUNOTA\",\"valor\":\"652\"}],\"onlyCamposIDs\":[]}",
+                ZDNMeusPedidosSPBeanTest.LIC, vendedor).getAsJsonObject("body");
+        assertEquals(652, detalhe.getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt(), detalhe::toString);
+        assertTrue(detalhe.getAsJsonArray("valores").toString().contains("\"VLRNOTA\",\"valor\":20"), detalhe::toString);
     }
 }

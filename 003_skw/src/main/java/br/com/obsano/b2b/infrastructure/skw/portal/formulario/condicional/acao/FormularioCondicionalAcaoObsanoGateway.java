@@ -88,8 +88,8 @@ public class FormularioCondicionalAcaoObsanoGateway implements FormularioCondici
             String parametros = formula.substring(10, indexOfEnd);
             parametros = addContexto(parametros);
             parametros = buildCampos(parametros, campos);
-            String classe = "br.com.obsano.b2b.custom.dev.AcaoJava";
-            BigDecimal codModulo = new BigDecimal(88);
+            String classe = acao.getClasse();
+            BigDecimal codModulo = new BigDecimal(acao.getCodModulo());
             JapeSession.SessionHandle hnd = null;
             try {
                 hnd = JapeSession.open();

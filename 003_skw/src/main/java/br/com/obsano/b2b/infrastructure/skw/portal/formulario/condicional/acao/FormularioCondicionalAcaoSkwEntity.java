@@ -121,7 +121,7 @@ public class FormularioCondicionalAcaoSkwEntity extends SkwEntity<FormularioCond
     // CALCULAR_VALOR rule as pagina.
     private FormularioCampoSkwID campoDestino;
 
-    // Neither CODMODULO nor CLASSE is copied by toAggregate, so the domain action never sees them.
+    // The module and class that a func-Java formula runs.
     @Field(name = "CODMODULO", description = "Módulo Java", dataType = DataType.INTEIRO, order = 8, defaultScript = false,
             properties = {
                     @FieldProperty(name = "UITabName", value = "Cálculo"),
@@ -162,6 +162,8 @@ public class FormularioCondicionalAcaoSkwEntity extends SkwEntity<FormularioCond
         acao.setCampos(getCampos());
         acao.setFormula(StringUtils.getNullAsEmpty(getFormula()));
         acao.setCampoDestino(getCampoDestino() == null ? null : getCampoDestino().toIdentifier());
+        acao.setCodModulo(getCodModulo() == null ? null : getCodModulo().toString());
+        acao.setClasse(getClasse());
         return acao;
     }
 

@@ -1,0 +1,60 @@
+package br.com.obsano.b2b.infrastructure.skw.portal.parceiro.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Orders (TGFCAB) through portal tables on portal 651 (LIC651): table 651 of the partner's orders
+ * ($CONTEXTO[PARCEIRO]), 652 of the seller's ($CONTEXTO[VENDEDOR]), 653 the detail ($ARG[NUNOTA]).
+ * Partner user 651 of partner 651, seller user 652 of seller 651. Orders 651-653.
+ */
+public class ZDNMeusPedidosSPBeanTest {
+
+    public static final String LIC = "LIC651";
+    private static String[] tokens;
+
+    /** Seeds once; the partner's and the seller's tokens. */
+    public static synchronized String[] seed() throws Exception {
+        if (tokens == null) {
+            portal(651, LIC);
+            sql("UPDATE ZDBCGP SET P_MPD_TAB = 651, P_MPD_DTAB = 653, V_PED_TAB = 652, V_PED_DTAB = 653 WHERE CODCGP = 651");
+            sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (651, 'CabecalhoNota', 'TGFCAB')");
+            sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (651, 'TGFCAB', 'NUNOTA', 'Nro', 'I', 'N')");
+            sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (652, 'TGFCAB', 'VLRNOTA', 'Valor', 'F', 'N')");
+            String[] filtros = {"this.CODPARC = $CONTEXTO[PARCEIRO]", "this.CODVEND = $CONTEXTO[VENDEDOR]", "this.NUNOTA = $ARG[NUNOTA]"};
+            for (int t = 0; t < 3; t++) {
+                sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, FILTRO) VALUES (651, ?, 'Pedidos', 'S', 651, ?)", 651 + t, filtros[t]);
+                sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM, DESCRICAO, TIPO, APRESENTACAO) VALUES (651, ?, 1, 651, 1, 'Nro', 'I', 'V')", 651 + t);
+                sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM, DESCRICAO, TIPO, APRESENTACAO) VALUES (651, ?, 2, 652, 2, 'Valor', 'F', 'V')", 651 + t);
+            }
+            parceiroUser(651, 651, 651, "pa@p651.com", "p1");
+            parceiro(652);
+            vendedorUser(651, 652, 651, "ve@p651.com", "v1");
+            String cab = "INSERT INTO TGFCAB (NUNOTA, CODPARC, CODVEND, VLRNOTA, TIPMOV, STATUSNOTA) VALUES (?, ?, ?, ?, 'P', 'L')";
+            sql(cab, 651, 651, 651, 10);
+            sql(cab, 652, 652, 651, 20);
+            sql(cab, 653, 651, 659, 30);
+            tokens = new String[] {login(LIC, "pa@p651.com", "p1", null, null), login(LIC, "ve@p651.com", "v1", null, null)};
+        }
+        return tokens;
+    }
+
+    /** The order numbers of a getRegistros page of table tabela, in answer order. */
+    public static String pedidos(String service, String tabela, String token) throws Exception {
+        JsonObject page = call(service + ".getRegistros&page=0&size=10", "{\"tabelaID\":\"" + tabela + "\",\"filtros\":[],\"argumentos\":[],\"onlyCamposIDs\":[],\"paginado\":true}", LIC, token);
+        StringBuilder nunotas = new StringBuilder();
+        for (JsonElement item : page.getAsJsonObject("body").getAsJsonArray("items")) {
+            nunotas.append(item.getAsJsonObject().getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt()).append(' ');
+        }
+        return nunotas.toString().trim();
+    }
+
+    @Test
+    void thePartnerListsOnlyItsOwnOrders() throws Exception {
+        assertEquals("653 651", pedidos("ZDNMeusPedidosSP", "651", seed()[0]));
+    }
+}
