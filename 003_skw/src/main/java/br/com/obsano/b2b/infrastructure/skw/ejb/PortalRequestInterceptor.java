@@ -10,11 +10,11 @@ import javax.interceptor.InvocationContext;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * Interceptor padrão dos serviços (META-INF/ejb-jar.xml): antes de cada chamada lê a licença e o
- * token dos cabeçalhos zdn-license e zdn-token, torna PortalLicense e PortalAuthenticacao correntes
- * e grava os atributos lidos por ProviderHelper e PortalAuthenticacao; depois da chamada desfaz
- * ambos. Uma licença ausente ou sem portal fica sem PortalLicense e é recusada por
- * ProviderHelper.checkAuthentication.
+ * The services' default interceptor (META-INF/ejb-jar.xml): before each call it reads the licence
+ * and the token from the headers zdn-license and zdn-token, makes PortalLicense and
+ * PortalAuthenticacao current and sets the attributes that ProviderHelper and PortalAuthenticacao
+ * read; after the call it unregisters both. A missing licence, or one that matches no portal, leaves
+ * no PortalLicense and is refused by ProviderHelper.checkAuthentication.
  */
 public class PortalRequestInterceptor {
 
@@ -42,7 +42,7 @@ public class PortalRequestInterceptor {
                 } catch (TokenExpiradoException e) {
                     tokenExpired = true;
                 } catch (RuntimeException e) {
-                    // Token que não confere com o segredo do portal: a chamada segue sem autenticação.
+                    // A token that doesn't match the portal's secret: the call goes on unauthenticated.
                     e.printStackTrace();
                 }
             }

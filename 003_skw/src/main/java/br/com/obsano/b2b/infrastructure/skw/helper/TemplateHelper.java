@@ -8,7 +8,7 @@ import org.thymeleaf.templateresolver.ClassLoaderTemplateResolver;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Monta os e-mails do portal a partir dos templates HTML em templates/&lt;nome&gt;.html (classpath).
+ * Builds the portal's e-mails from the HTML templates at templates/&lt;name&gt;.html on the class path.
  */
 public class TemplateHelper {
 

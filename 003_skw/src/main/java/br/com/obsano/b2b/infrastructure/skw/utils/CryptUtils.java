@@ -13,14 +13,14 @@ public class CryptUtils {
     private static final int BCRYPT_COST = 10;
 
     /**
-     * Gera o hash bcrypt ($2a$...) da senha informada.
+     * The bcrypt hash ($2a$...) of the given password.
      */
     public static String crypt(String senha) {
         return BCrypt.withDefaults().hashToString(BCRYPT_COST, senha.toCharArray());
     }
 
     /**
-     * Confere a senha digitada contra o hash bcrypt gravado; falso quando algum dos dois falta.
+     * Checks a typed password against the stored bcrypt hash; false when either is missing.
      */
     public static boolean checkEquals(String hash, String senha) {
         if (hash == null || senha == null) {
@@ -30,7 +30,7 @@ public class CryptUtils {
     }
 
     /**
-     * MD5 do texto em hexadecimal (32 caracteres, minúsculos).
+     * The MD5 of the text in hexadecimal (32 lower-case characters).
      */
     public static String generateMD5(String texto) {
         try {
@@ -42,7 +42,7 @@ public class CryptUtils {
     }
 
     /**
-     * Código aleatório de uso único (32 caracteres hexadecimais).
+     * A random one-time code (32 hexadecimal characters).
      */
     public static String generateRandonCode() {
         return UUID.randomUUID().toString().replace("-", "");

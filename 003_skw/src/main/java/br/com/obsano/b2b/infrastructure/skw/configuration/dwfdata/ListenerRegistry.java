@@ -23,9 +23,9 @@ import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.TabelaAcaoSkwCons
 import br.com.obsano.b2b.infrastructure.skw.thread.B2BThreadControl;
 
 /**
- * Registra cada listener Zdn* para a entidade (nome da @Instance) que ele trata; os eventos chegam
- * pelo listener global B2BGlobalEntityListenerImpl, que os repassa a EntityListenerDelegator.
- * Executado uma vez na partida (configuração b2b.startup).
+ * Registers each Zdn* listener for the entity (the @Instance name) that it handles; the events
+ * arrive through the global listener B2BGlobalEntityListenerImpl, which hands them on to
+ * EntityListenerDelegator. Run once at the start (setting b2b.startup).
  */
 public class ListenerRegistry implements Runnable {
 
@@ -51,8 +51,8 @@ public class ListenerRegistry implements Runnable {
         EntityListenerDelegator.addListener("ZdnUsuario2", usuarioListener);
         EntityListenerDelegator.addListener("ZdnUsuarioProdutoFavorito", new ZdnUsuarioProdutoFavoritoListener());
         EntityListenerDelegator.addListener("ZdnVitrine", new ZdnVitrineListener());
-        // Na mesma partida: o class loader do b2b (ClassloaderMap), uma nova versão das threads (as
-        // de uma carga anterior se encerram) e um job de sincronia para cada database cadastrado.
+        // At the same start: the b2b class loader (ClassloaderMap), a new version of the threads (those
+        // of an earlier load end) and a sync job for each registered database.
         B2BThreadControl.unregisterAllThreads();
         try {
             ClassloaderMap.getInstance().initialize();

@@ -1,7 +1,7 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.models;
 
 /**
- * Corpo da busca da imagem alternativa de um produto: o nome do arquivo no repositório.
+ * Body of the request for a product's alternative image: the file name in the repository.
  */
 public class GetNovoPedidoProdutoImagemAlternativaRequest {
     private String arquivo;

@@ -135,11 +135,12 @@ public class NovoPedidoPagamentoOnlineSkwEntity extends SkwEntity<NovoPedidoPaga
     public NovoPedidoPagamentoOnline toAggregate() {
         NovoPedidoPagamentoOnlineSkwID id = this.getId();
 
-        return NovoPedidoPagamentoOnline.with(
+        return NovoPedidoPagamentoOnline.withMeioPagamento(
                 id.toIdentifier(),
                 this.getNome(),
                 this.getTipo().getType(),
                 MeioPagamentoSkwID.with(id.getCodPortal(), this.getMeioPagamentoID()).toIdentifier(),
+                this.permiteParcelamento != null && this.permiteParcelamento.asBoolean(),
                 this.regra,
                 this.parcelas.toAggregate()
         );

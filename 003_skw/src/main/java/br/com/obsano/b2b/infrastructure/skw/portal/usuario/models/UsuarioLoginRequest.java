@@ -3,7 +3,7 @@ package br.com.obsano.b2b.infrastructure.skw.portal.usuario.models;
 import java.io.Serializable;
 
 /**
- * Corpo do login: {"usuario": "", "senha": "", "parceiro": "", "contato": ""}
+ * Body of the login: {"usuario": "", "senha": "", "parceiro": "", "contato": ""}
  */
 public class UsuarioLoginRequest implements Serializable {
 

@@ -58,6 +58,19 @@ class ZDNFormularioSPBeanTest {
     }
 
     @Test
+    void paginasDoFormularioPelosDoisServicos() throws Exception {
+        // Without a login the public service takes the portal of the licence.
+        JsonObject publico = body(call("ZDNFormularioPublicoSP.getPaginasByFormularioId", "{\"id\":\"1\"}", LIC, null));
+        assertEquals("[{\"id\":\"1\",\"titulo\":\"Dados\",\"ordem\":1,\"validacao\":false}]", publico.getAsJsonArray("paginas").toString());
+        publico.getAsJsonArray("campos").forEach(c -> assertEquals("1", c.getAsJsonObject().get("pagina").getAsString()));
+        String token = login(LIC, "frm210@cliente.com", "s3nha", null, null);
+        JsonObject logado = body(call("ZDNFormularioSP.getPaginasByFormularioId", "{\"id\":\"1\"}", LIC, token));
+        assertEquals(publico.get("paginas"), logado.get("paginas"));
+        // The logged-in service has no portal without a login.
+        assertEquals("500", call("ZDNFormularioSP.getPaginasByFormularioId", "{\"id\":\"1\"}", LIC, null).get("status").getAsString());
+    }
+
+    @Test
     void registroDoFormularioPublico() throws Exception {
         String dados = "{\"formulario\":\"1\",\"dados\":[{\"campo\":\"1\",\"valor\":\"Fulano\"},{\"campo\":\"2\",\"valor\":\"A\"}]}";
         JsonObject registro = body(call("ZDNFormularioPublicoSP.createRegistro", dados, LIC, null));

@@ -59,7 +59,7 @@ public final class PedidoFixture {
         }
         sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (300, 'Produto', 'TGFPRO'), (301, 'TipoNegociacao', 'TGFTPV'), (302, 'Contato', 'TGFCTT')");
         sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, FILTRO) VALUES (300, 300, 'Produtos', 'S', 300, 'CODPROD BETWEEN 300 AND 399'), "
-                + "(300, 301, 'Unidades', 'S', 300, 'CODPROD = $ARG[CODPROD]'), (300, 302, 'Negociacoes', 'S', 301, NULL), (300, 303, 'Enderecos', 'S', 302, 'CODPARC = 300')");
+                + "(300, 301, 'Unidades', 'S', 300, 'CODPROD = $ARG[CODPROD]'), (300, 302, 'Negociacoes', 'S', 301, 'CODTIPVENDA BETWEEN 300 AND 399'), (300, 303, 'Enderecos', 'S', 302, 'CODPARC = 300')");
         sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM) VALUES (300, 300, 1, 300, 1), (300, 300, 2, 301, 2), (300, 301, 1, 305, 1), "
                 + "(300, 302, 1, 306, 1), (300, 302, 2, 307, 2), (300, 303, 1, 308, 1), (300, 303, 2, 309, 2)");
         String npd = "INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, "

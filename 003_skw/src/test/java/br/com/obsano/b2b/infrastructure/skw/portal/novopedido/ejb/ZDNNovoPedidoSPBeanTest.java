@@ -123,6 +123,54 @@ class ZDNNovoPedidoSPBeanTest {
         assertTrue(enderecos.get(1).toString().contains("-2"));
     }
 
+    private static boolean pagamento;
+
+    /** Configuration 750: a copy of 1 with negotiation table 750, whose default is the first of CODTIPVENDA = 751, and whose online card pays in 3 by 750. */
+    private static synchronized void pagamento() throws Exception {
+        if (!pagamento) {
+            ServiceTestSupport.sql("INSERT INTO TGFTPV (CODTIPVENDA, DHALTER, DESCRTIPVENDA) VALUES (750, TIMESTAMP '2020-01-01 00:00:00', 'Cartao 3x'), (751, TIMESTAMP '2020-01-01 00:00:00', 'Pix')");
+            String colunas = "PERFIL, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
+            ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, TITULO, ENVIAEMAILPEDIDO, FILTROCTLNEG, " + colunas + ") SELECT 300, 750, 'Pagamento', 'N', 'CODTIPVENDA = 751', "
+                    + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+            ServiceTestSupport.sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, FILTRO) VALUES (300, 750, 'Negociacoes 750', 'S', 301, 'CODTIPVENDA IN (300, 750, 751)')");
+            ServiceTestSupport.sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM) VALUES (300, 750, 1, 306, 1), (300, 750, 2, 307, 2)");
+            ServiceTestSupport.sql("UPDATE ZDBNPD SET CODCTLNEG = 750 WHERE CODCGP = 300 AND CODNPD = 750");
+            ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 750, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
+            ServiceTestSupport.sql("INSERT INTO ZDBMPG (CODCGP, CODMPG, NOME, TIPO, CIELO_TIPO) VALUES (300, 750, 'Cielo', 'CIELO', 'CC')");
+            ServiceTestSupport.sql("INSERT INTO ZDBPGO (CODCGP, CODNPD, PERFIL, CODPGO, NOME, TIPO, CODMPG, PERMITEPARCELA) VALUES (300, 750, 'P', 1, 'Cartao', 'CC', 750, 'S')");
+            ServiceTestSupport.sql("INSERT INTO ZDBPGP (CODCGP, CODNPD, PERFIL, CODPGO, PARCELA, REGRA) VALUES (300, 750, 'P', 1, '3', 'CODTIPVENDA = 750')");
+            pagamento = true;
+        }
+    }
+
+    @Test
+    void preferencesComeFromTheLastOrderElseFromTheDefaultNegotiationFilter() throws Exception {
+        pagamento();
+        String preferencias = "ZDNNovoPedidoSP.getPreferenciasEnderecoAndNegociacao";
+        JsonObject padrao = call(preferencias, "{\"novoPedidoID\":\"750\"}").getAsJsonObject("body");
+        assertEquals("751", padrao.get("tipoPagamentoID").getAsString(), padrao::toString);
+        assertTrue(!padrao.has("enderecoEntregaID"), padrao::toString);
+        assertTrue(!call(preferencias, "{\"novoPedidoID\":\"2\"}").has("body")); // no order, no filter
+
+        call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "750"));
+        JsonObject ultimo = call(preferencias, "{\"novoPedidoID\":\"750\"}").getAsJsonObject("body");
+        assertEquals("300", ultimo.get("tipoPagamentoID").getAsString(), ultimo::toString);
+        assertEquals("0", ultimo.get("enderecoEntregaID").getAsString(), ultimo::toString);
+    }
+
+    @Test
+    void paymentConditionsLeaveOutOfTheDefaultsWhatAnOnlineInstallmentOffers() throws Exception {
+        pagamento();
+        JsonObject condicoes = call("ZDNNovoPedidoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"750\"}," + String.format(TABELA, "750", "false") + "}")
+                .getAsJsonObject("body");
+        String padrao = condicoes.getAsJsonArray("padrao").toString();
+        assertTrue(padrao.contains("A vista") && padrao.contains("Pix") && !padrao.contains("Cartao 3x"), padrao);
+        JsonObject cartao = condicoes.getAsJsonArray("pagamentoOnline").get(0).getAsJsonObject();
+        assertTrue(cartao.get("permiteParcelamento").getAsBoolean(), cartao::toString);
+        assertEquals(1, cartao.getAsJsonArray("parcelas").size(), cartao::toString);
+        assertTrue(cartao.getAsJsonArray("parcelas").get(0).toString().contains("Cartao 3x"), cartao::toString);
+    }
+
     @Test
     void aFavoriteIsAddedOnceAndFlaggedInTheList() throws Exception {
         String favorito = "{\"codProd\":\"301\",\"adicionar\":\"S\"}";

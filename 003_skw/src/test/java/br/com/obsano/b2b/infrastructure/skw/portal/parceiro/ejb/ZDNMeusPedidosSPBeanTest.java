@@ -38,6 +38,14 @@ public class ZDNMeusPedidosSPBeanTest {
             sql(cab, 651, 651, 651, 10);
             sql(cab, 652, 652, 651, 20);
             sql(cab, 653, 651, 659, 30);
+            // Order configurations 750 (seller) and 751 (partner), with the summary of VLRNOTA and of a text field; order 653 was made by 751.
+            sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (750, 'TGFCAB', 'OBSERVACAO', 'Obs', 'S')");
+            String npd = "INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, ENDPARC)"
+                    + " VALUES (651, ?, ?, 'Pedido', 'SF', 'S', 'PARC', 'N', 'N', 'LOC', 'FX', 'PAD', 'N', 'I', 'S')";
+            sql(npd, 750, "V");
+            sql(npd, 751, "P");
+            sql("INSERT INTO ZDBNPR (CODCGP, CODNPD, PERFIL, NUCAMPO, DESCRICAO, MASCARA, ORDEM) VALUES (651, 750, 'V', 652, 'Valor V', 'C', 1), (651, 750, 'V', 750, 'Obs', NULL, 2), (651, 751, 'P', 652, 'Valor P', 'C', 1)");
+            sql("INSERT INTO ZDBPED (CODCGP, CODNPD, PERFIL, NUNOTA, CODUSU) VALUES (651, 751, 'P', 653, 651)");
             tokens = new String[] {login(LIC, "pa@p651.com", "p1", null, null), login(LIC, "ve@p651.com", "v1", null, null)};
         }
         return tokens;
@@ -56,5 +64,17 @@ public class ZDNMeusPedidosSPBeanTest {
     @Test
     void thePartnerListsOnlyItsOwnOrders() throws Exception {
         assertEquals("653 651", pedidos("ZDNMeusPedidosSP", "651", seed()[0]));
+    }
+
+    /** The summary of an order made by a configuration (ZDBPED) or else, as here, of the portal's partner configuration (751). */
+    public static JsonObject resumo(String service, int nuNota) throws Exception {
+        return call(service, "{\"indice\":{\"ordem\":1,\"nomeCampo\":\"NUNOTA\",\"valor\":" + nuNota + "}}", LIC, seed()[1]).getAsJsonObject("body");
+    }
+
+    @Test
+    void theSummaryOfAnOrderWithoutConfigurationFollowsThePartnerOne() throws Exception {
+        JsonObject resumo = resumo("ZDNMeusPedidosSP.getResumo", 652);
+        assertEquals(20, resumo.get("total").getAsInt(), resumo::toString);
+        assertTrue(resumo.getAsJsonArray("resumo").toString().contains("Valor P"), resumo::toString);
     }
 }

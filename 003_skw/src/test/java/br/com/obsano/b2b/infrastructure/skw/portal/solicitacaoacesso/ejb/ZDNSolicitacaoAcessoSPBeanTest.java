@@ -67,4 +67,43 @@ class ZDNSolicitacaoAcessoSPBeanTest {
         assertEquals("N", value("SELECT SA_STATUS FROM ZDBUSU WHERE CODCGP = 650 AND CODUSU = ? AND SA_DTFINALIZACAO IS NOT NULL", outra));
         assertNull(value("SELECT CODFILA FROM TMDFMG WHERE EMAIL = 'ana@p656.com'"));
     }
+
+    /** Portal 800: an unknown CNPJ is a new customer, who fills the portal's sign-up form; its Parceiro automation creates the partner linked to the request. */
+    @Test
+    void newCustomerFillsTheSignUpFormWhoseAutomationCreatesThePartner() throws Exception {
+        portal(800, "LIC800");
+        sql("INSERT INTO ZDBFRM (CODCGP, CODFRM, NOME, ATIVO, TIPO) VALUES (800, 1, 'Novo cliente', 'S', 'SA'), (800, 2, 'Outro', 'S', 'FR')");
+        sql("UPDATE ZDBCGP SET URLPORTAL = 'p800.com.br', SA_HABILITA = 'S', SA_CODGUS = 800, SA_NC_HABILITA = 'S', SA_NC_CODGUS = 801,"
+                + " SA_NC_CODFNC = 1, SA_NC_APROVAUTOMATICA = 'S' WHERE CODCGP = 800");
+        String campo = "INSERT INTO ZDBCFR (CODCGP, CODFRM, CODCFR, TIPO, TITULO, ATIVO, ORDEM, REQUERIDO) VALUES (800, 1, ?, ?, ?, 'S', ?, 'S')";
+        sql(campo, 1, "TC", "Razao", 1);
+        sql(campo, 2, "NI", "Codigo", 2);
+        sql(campo, 3, "TC", "Email", 3);
+        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (800, 'Parceiro', 'TGFPAR')");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, TIPCAMPO) VALUES (800, 'TGFPAR', 'CODPARC', 'I'), (801, 'TGFPAR', 'NOMEPARC', 'S'), (802, 'TGFPAR', 'EMAIL', 'S')");
+        sql("INSERT INTO ZDBAFR (CODCGP, CODFRM, CODAFR, TITULO, TIPO, NUINSTANCIA, ATIVO) VALUES (800, 1, 1, 'Parceiro', 'CD', 800, 'S')");
+        sql("INSERT INTO ZDBCAF (CODCGP, CODFRM, CODAFR, CODCFR, CODCAF, NUCAMPO) VALUES (800, 1, 1, 1, 1, 801), (800, 1, 1, 2, 2, 800), (800, 1, 1, 3, 3, 802)");
+
+        JsonObject created = call("ZDNSolicitacaoAcessoSP.create", "{\"email\":\"novo@c800.com\",\"cpfCnpj\":\"80080080000180\",\"senha\":\"n1\"}", "LIC800", null);
+        assertEquals("NOVO_CLIENTE", created.getAsJsonObject("body").get("status").getAsString(), created::toString);
+        assertEquals(801, ((Number) value("SELECT CODGUS FROM ZDBUSU WHERE CODCGP = 800 AND SA_STATUS = 'NC' AND SA_NOVOCLIENTE = 'S'")).intValue());
+
+        JsonObject form = call("ZDNSolicitacaoAcessoSP.getFormularioNovoCliente", "{\"id\":\"1\"}", "LIC800", null).getAsJsonObject("body");
+        assertEquals("SOLICITACAO_ACESSO", form.get("tipo").getAsString(), form::toString);
+        assertEquals(3, form.getAsJsonArray("campos").size());
+        String outro = "O formulário não é do tipo 'Solicitação de Acesso'";
+        assertEquals(outro, call("ZDNSolicitacaoAcessoSP.getFormularioNovoCliente", "{\"id\":\"2\"}", "LIC800", null).get("message").getAsString());
+
+        String dados = "{\"formulario\":\"%s\",\"dados\":[{\"campo\":\"1\",\"valor\":\"Cliente Novo ME\"},{\"campo\":\"2\",\"valor\":\"800\"},{\"campo\":\"3\",\"valor\":\"novo@c800.com\"}]}";
+        JsonObject saved = call("ZDNSolicitacaoAcessoSP.saveNovoCliente", String.format(dados, 1), "LIC800", null);
+        assertEquals("AGUARDANDO_CONFIRMACAO_EMAIL", saved.getAsJsonObject("body").get("status").getAsString(), saved::toString);
+        assertEquals("novo@c800.com", value("SELECT EMAIL FROM TGFPAR WHERE CODPARC = 800 AND NOMEPARC = 'Cliente Novo ME'"));
+        assertEquals(800, ((Number) value("SELECT CODPARC FROM ZDBUPC WHERE CODCGP = 800")).intValue());
+        assertEquals("C", value("SELECT SA_STATUS FROM ZDBUSU WHERE CODCGP = 800 AND NOME = 'Cliente Novo ME' AND SA_CODFRM = 1 AND SA_CODRFR IS NOT NULL"));
+        assertNotNull(value("SELECT CODFILA FROM TMDFMG WHERE EMAIL = 'novo@c800.com' AND ASSUNTO LIKE 'Confirme%'"));
+
+        // when the automation can't create the partner the request is denied; another kind of form is refused
+        assertEquals("NEGADO", call("ZDNSolicitacaoAcessoSP.saveNovoCliente", String.format(dados, 1), "LIC800", null).getAsJsonObject("body").get("status").getAsString());
+        assertEquals(outro, call("ZDNSolicitacaoAcessoSP.saveNovoCliente", String.format(dados, 2), "LIC800", null).get("message").getAsString());
+    }
 }

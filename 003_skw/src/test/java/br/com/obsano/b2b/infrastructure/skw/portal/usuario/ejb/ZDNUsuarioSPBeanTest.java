@@ -116,4 +116,27 @@ class ZDNUsuarioSPBeanTest {
         assertEquals("A Opção de receber notificações é igual a que já está definida!",
                 body(call("ZDNUsuarioSP.updateRecebeNotificacao", "{\"recebeNotificacao\":\"s\"}", LIC, token), "message"));
     }
+
+    /** Portal 801: the logged user's own data, and the menu items granted to the user or to the user's group that are active for the profile. */
+    @Test
+    void currentUserAndTheMenuItemsGrantedToTheUserOrTheGroup() throws Exception {
+        portal(801, "LIC801");
+        parceiroUser(801, 801, 801, "u@p801.com", "s1");
+        sql("INSERT INTO ZDBGUS (CODCGP, CODGUS, PERFIL, NOME, ATIVO) VALUES (801, 801, 'P', 'Grupo', 'S')");
+        sql("UPDATE ZDBUSU SET CODGUS = 801 WHERE CODCGP = 801 AND CODUSU = 801");
+        String item = "INSERT INTO ZDBITM (CODCGP, CODITM, PERFIL, TITULO, ATIVO, TIPO, TIPOLANC, ICONE, ORDEM) VALUES (801, ?, 'P', ?, ?, 'L', 'P_FIN', 'FN', ?)";
+        sql(item, 1, "Proprio", "S", 1);
+        sql(item, 2, "DoGrupo", "S", 2);
+        sql(item, 3, "Inativo", "N", 3);
+        sql(item, 4, "SemAcesso", "S", 4);
+        sql("INSERT INTO ZDBUAP (CODCGP, CODUSU, PERFIL, CODUAP, CODITM) VALUES (801, 801, 'P', 1, 1), (801, 801, 'P', 2, 3)");
+        sql("INSERT INTO ZDBGUP (CODCGP, CODGUS, PERFIL, CODGUP, CODITM) VALUES (801, 801, 'P', 1, 2)");
+        String token = login("LIC801", "u@p801.com", "s1", null, null);
+
+        assertEquals("Usuario 801", body(call("ZDNUsuarioSP.getById", "{}", "LIC801", token), "nome"));
+        JsonObject menu = call("ZDNUsuarioSP.getItensMenu", "{}", "LIC801", token);
+        java.util.Set<String> titulos = new java.util.TreeSet<>();
+        menu.getAsJsonObject("body").getAsJsonArray("itensMenu").forEach(i -> titulos.add(i.getAsJsonObject().get("titulo").getAsString()));
+        assertEquals(java.util.Set.of("DoGrupo", "Proprio"), titulos, menu::toString);
+    }
 }

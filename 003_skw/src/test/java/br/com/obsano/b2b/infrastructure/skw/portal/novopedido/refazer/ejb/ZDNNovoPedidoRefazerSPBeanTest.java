@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture;
+import br.com.obsano.b2b.infrastructure.skw.portal.parceiro.ejb.ZDNMeusPedidosSPBeanTest;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,5 +39,13 @@ class ZDNNovoPedidoRefazerSPBeanTest {
         assertEquals(0, new BigDecimal("10.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ?", novo)));
         assertEquals(0, new BigDecimal("33.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ?", origem)));
         assertEquals(0, new BigDecimal(origem).compareTo((BigDecimal) value("SELECT NUNOTAORIG FROM ZDBPED WHERE NUNOTA = ?", novo)));
+    }
+
+    /** The orders table of the screen by profile, on portal 651: the partner's own orders, else the seller's. */
+    @Test
+    void theConfigurationPointsAtTheOrdersTableOfTheProfile() throws Exception {
+        String[] tokens = ZDNMeusPedidosSPBeanTest.seed();
+        assertEquals("651", ServiceTestSupport.call("ZDNNovoPedidoRefazerSP.getConfiguracao", "{}", ZDNMeusPedidosSPBeanTest.LIC, tokens[0]).getAsJsonObject("body").get("tabelaID").getAsString());
+        assertEquals("652", ServiceTestSupport.call("ZDNNovoPedidoRefazerSP.getConfiguracao", "{}", ZDNMeusPedidosSPBeanTest.LIC, tokens[1]).getAsJsonObject("body").get("tabelaID").getAsString());
     }
 }

@@ -1,7 +1,7 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.helper.endereco;
 
 /**
- * Resposta JSON da consulta de CEP (lida com Gson em EnderecoHelper.buscaCEP).
+ * The JSON answer of the CEP lookup (read with Gson in EnderecoHelper.buscaCEP).
  */
 public class ViaCepResponse {
     private String cep;
