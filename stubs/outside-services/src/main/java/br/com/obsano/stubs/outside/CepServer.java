@@ -21,10 +21,15 @@ public final class CepServer {
 
     /** Starts on a free port of this machine. */
     public CepServer() throws IOException {
+        this(0);
+    }
+
+    /** Starts on this port of this machine (0: a free one). */
+    public CepServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(CepServer.class.getResourceAsStream("ceps.json"), StandardCharsets.UTF_8)) {
             ceps = JsonParser.parseReader(in).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/ws/", this::handle);
         server.start();
     }

@@ -28,7 +28,12 @@ public final class DatabaseSyncServer {
 
     /** Starts on a free port of this machine. */
     public DatabaseSyncServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        this(0);
+    }
+
+    /** Starts on this port of this machine (0: a free one). */
+    public DatabaseSyncServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/api/database-registries", this::handle);
         server.start();
     }
