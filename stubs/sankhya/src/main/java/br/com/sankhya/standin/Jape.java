@@ -320,14 +320,14 @@ public final class Jape {
         }
     }
 
-    /** A value as the DynamicVO keeps it: numbers as BigDecimal, dates as Timestamp, CLOB as String, BLOB as byte[]. */
+    /** A value as the DynamicVO keeps it: numbers as BigDecimal, dates as Timestamp, CLOB as char[], BLOB as byte[]. */
     public static Object read(Object v) throws SQLException {
         if (v instanceof Number && !(v instanceof BigDecimal)) {
             return new BigDecimal(v.toString());
         }
         if (v instanceof Clob) {
             Clob clob = (Clob) v;
-            return clob.getSubString(1, (int) clob.length());
+            return clob.getSubString(1, (int) clob.length()).toCharArray();
         }
         if (v instanceof Blob) {
             Blob blob = (Blob) v;

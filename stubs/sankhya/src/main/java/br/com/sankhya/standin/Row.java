@@ -1,6 +1,6 @@
 // Stand-in for the ERP host: the DynamicVO of a row. Property names are the column names, looked up
 // without regard to case; values are kept as read (numbers as BigDecimal, dates as Timestamp,
-// CLOB as String, BLOB as byte[]).
+// CLOB as char[], BLOB as byte[]).
 package br.com.sankhya.standin;
 
 import br.com.sankhya.jape.dao.EntityPrimaryKey;

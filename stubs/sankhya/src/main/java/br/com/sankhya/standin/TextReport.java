@@ -27,6 +27,7 @@ public final class TextReport {
             text.setY(y);
             text.setWidth(515);
             text.setHeight(16);
+            text.setTextHeight(16);
             text.setText(line);
             page.addElement(text);
             y += 18;

@@ -5,17 +5,21 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.util.Base64;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * The partner's screens on portal 114 (LIC114), user 114 of partner 114: finance (table 114 over
- * TGFFIN, boleto through ZDNTabelaSP.executarAcao), service orders and my orders (table 115 over TGFCAB).
+ * TGFFIN, boleto and XML downloads through ZDNTabelaSP.executarAcao), service orders and my orders
+ * (table 115 over TGFCAB). Title 9101 has note 9101 with its NF-e and NFS-e XML; seller 9101 has no partner.
  */
 class ZDNFinanceiroSPBeanTest {
 
     static String token;
+    static String sellerToken;
 
     @BeforeAll
     static void seed() throws Exception {
@@ -35,11 +39,31 @@ class ZDNFinanceiroSPBeanTest {
         sql(fin, 116, 115, null);
         parceiroUser(114, 114, 114, "caio@p114.com", "c1");
         token = login("LIC114", "caio@p114.com", "c1", null, null);
+        vendedorUser(114, 9101, 9101, "vera@p114.com", "v1");
+        sellerToken = login("LIC114", "vera@p114.com", "v1", null, null);
+        sql("INSERT INTO TSIUFS (CODUF, UF) VALUES (9101, 'SP')");
+        sql("INSERT INTO TSICID (CODCID, NOMECID, UF) VALUES (9101, 'Cidade 9101', 9101)");
+        sql("INSERT INTO TSIEMP (CODEMP, CGC, CODCID) VALUES (9101, '11222333000181', 9101)");
+        sql("INSERT INTO TGFEMP (CODEMP, NFE, NFSE) VALUES (9101, '2', '2')");
+        sql("INSERT INTO TGFTOP (CODTIPOPER, DHALTER, TIPMOV, CODMODDOC) VALUES (9101, TIMESTAMP '2020-01-01 00:00:00', 'V', 55)");
+        sql("INSERT INTO TGFCAB (NUNOTA, CODEMP, CODPARC, CODTIPOPER, DHTIPOPER, STATUSNFSE) VALUES (9101, 9101, 114, 9101, TIMESTAMP '2020-01-01 00:00:00', 'A')");
+        sql("INSERT INTO TGFNFE (NUNOTA, XML) VALUES (9101, '<NFe><infNFe Id=\"NFe9101\"/></NFe>')");
+        sql("INSERT INTO TGFNFSE (NUNOTA, XMLNFSE) VALUES (9101, '<Nfse><Numero>9101</Numero></Nfse>')");
+        sql("INSERT INTO TGFFIN (NUFIN, NUNOTA, CODPARC, RECDESP, PROVISAO) VALUES (9101, 9101, 114, 1, 'N')");
+    }
+
+    static JsonObject acao(String contexto, int nuFin, String token) throws Exception {
+        return call("ZDNTabelaSP.executarAcao", "{\"id\":\"114\",\"acaoID\":\"0\",\"contexto\":\"" + contexto + "\",\"registros\":[{\"indices\":[{\"ordem\":0,\"nomeCampo\":\"NUFIN\",\"valor\":"
+                + nuFin + "}],\"valores\":[]}],\"parametros\":[]}", "LIC114", token).getAsJsonObject("body");
     }
 
     static JsonObject boleto(int nuFin) throws Exception {
-        return call("ZDNTabelaSP.executarAcao", "{\"id\":\"114\",\"acaoID\":\"0\",\"contexto\":\"PARCEIRO_FINANCEIRO_BOLETO\",\"registros\":[{\"indices\":[{\"ordem\":0,\"nomeCampo\":\"NUFIN\",\"valor\":"
-                + nuFin + "}],\"valores\":[]}],\"parametros\":[]}", "LIC114", token).getAsJsonObject("body");
+        return acao("PARCEIRO_FINANCEIRO_BOLETO", nuFin, token);
+    }
+
+    static String arquivo(JsonObject answer) {
+        assertEquals("SUCESSO", answer.get("status").getAsString(), answer::toString);
+        return new String(Base64.getDecoder().decode(answer.getAsJsonObject("arquivo").get("arquivo").getAsString()), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
@@ -57,17 +81,26 @@ class ZDNFinanceiroSPBeanTest {
             acoes.append(o.getAsJsonArray("indices").get(0).getAsJsonObject().get("valor").getAsInt()).append(o.get("acoesNativas")).append(' ');
         }
         assertTrue(acoes.toString().contains("114[\"PARCEIRO_FINANCEIRO_BOLETO\"]") && acoes.toString().contains("115[]"), acoes.toString());
+        assertTrue(acoes.toString().contains("\"PARCEIRO_FINANCEIRO_XML\"") && acoes.toString().contains("\"PARCEIRO_FINANCEIRO_XML_NFSE\""), acoes.toString());
     }
 
     @Test
     void boletoIsPrintedOnlyForAnOpenTitleOfTheLoggedPartner() throws Exception {
         JsonObject ok = boleto(114);
-        assertEquals("SUCESSO", ok.get("status").getAsString(), ok::toString);
         assertEquals("boleto.pdf", ok.getAsJsonObject("arquivo").get("nome").getAsString());
-        assertTrue(new String(Base64.getDecoder().decode(ok.getAsJsonObject("arquivo").get("arquivo").getAsString())).startsWith("%PDF"));
+        String text = new PdfTextExtractor(new PdfReader(Base64.getDecoder().decode(ok.getAsJsonObject("arquivo").get("arquivo").getAsString()))).getTextFromPage(1);
+        assertTrue(text.contains("Título 114 - Nosso número 000114"), text);
         for (int other : new int[] {115, 116}) {
             assertEquals("Erro ao gerar boleto:Boleto indisponível", boleto(other).get("mensagem").getAsString());
         }
+        // A seller has no partner: any open title of the wallet.
+        assertTrue(arquivo(acao("PARCEIRO_FINANCEIRO_BOLETO", 116, sellerToken)).startsWith("%PDF"));
+    }
+
+    @Test
+    void xmlOfTheNoteAndOfTheNfseIsDownloaded() throws Exception {
+        assertEquals("<NFe xmlns=\"http://www.portalfiscal.inf.br/nfe\"><infNFe Id=\"NFe9101\"/></NFe>", arquivo(acao("PARCEIRO_FINANCEIRO_XML", 9101, token)));
+        assertEquals("<Nfse><Numero>9101</Numero></Nfse>", arquivo(acao("PARCEIRO_FINANCEIRO_XML_NFSE", 9101, token)));
     }
 
     @Test
