@@ -51,6 +51,7 @@ public class PortalRequestInterceptor {
             ctx.setAttribute("zdn-has-license", PortalLicense.getCurrent() != null);
             ctx.setAttribute("zdn-has-token", hasToken);
             ctx.setAttribute("zdn-token-expired", tokenExpired);
+            ctx.setAttribute("zdn-token-invalid", false);
 
             return ic.proceed();
         } finally {

@@ -75,15 +75,13 @@ public class ProviderHelper
 
         // The first matching type wins. A type extending another one in this chain has to stay
         // above it.
-        if (e instanceof TokenExpiradoException)
-        {
-            errorResponse = PortalServiceResponse.error(401, "Token expirado", stackTrace, base);
-        }
-                else
         if (e instanceof SenhaIncorretaException)
         {
             errorResponse = PortalServiceResponse.error(401, "Senha incorreta", stackTrace, base);
-
+        }
+                else
+        if (e instanceof TokenExpiradoException)
+        {
             // These flags come from the request context, and checkAuthentication sets
             // zdn-token-invalid for the refresh service. An expired token that is not flagged
             // invalid answers 401; anything else answers 403.
@@ -157,7 +155,7 @@ public class ProviderHelper
         {
             if ("ZDNUsuarioSP.refresh".equals(ctx.getServiceName()))
             {
-                // Read by the SenhaIncorretaException branch of exceptionHandler, where it turns
+                // Read by the TokenExpiradoException branch of exceptionHandler, where it turns
                 // the answer into 403.
                 ctx.setAttribute("zdn-token-invalid", true);
             }

@@ -127,9 +127,9 @@ public class AnexoHelper {
 			this.entityFacade.createEntity("AnexoSistema", (EntityVO) anexoSistemaVO);
 
 			this.numeroAnexo = anexoSistemaVO.asBigDecimal("NUATTACH");
-
-			this.chaveMD5 = this.gerarMD5ChaveArquivo(this.buildChaveArquivo(this.numeroAnexo));
 		}
+
+		this.chaveMD5 = this.gerarMD5ChaveArquivo(this.buildChaveArquivo(this.numeroAnexo));
 
 		this.alterarVO();
 

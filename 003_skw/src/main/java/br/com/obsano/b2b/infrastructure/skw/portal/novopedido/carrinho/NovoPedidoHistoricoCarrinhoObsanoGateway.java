@@ -171,9 +171,9 @@ public class NovoPedidoHistoricoCarrinhoObsanoGateway implements NovoPedidoHisto
                             // For example, "   " becomes " ", so it is compared equal to the ' '
                             // that NULLVALUE substitutes for a null CONTROLE.
                             if(controle != null && controle.trim().isEmpty()) controle = " ";
-                            // An existing item row is located by cart key, unit and controle.
-                            String whr = " CODCGP = ? AND CODNPD = ? AND PERFIL = ? AND CODNHC = ? AND UNIDADE = ? AND NULLVALUE(this.CONTROLE,' ') = ? ";
-                            Object[] values = new Object[]{codPortal, codNovoPedido, perfil.getValue(), codCarrinho, item.getUnidade(), controle};
+                            // An existing item row is located by cart key, product, unit and controle.
+                            String whr = " CODCGP = ? AND CODNPD = ? AND PERFIL = ? AND CODNHC = ? AND CODPROD = ? AND UNIDADE = ? AND NULLVALUE(this.CONTROLE,' ') = ? ";
+                            Object[] values = new Object[]{codPortal, codNovoPedido, perfil.getValue(), codCarrinho, itemSkwEntity.getCodProduto(), item.getUnidade(), controle};
 
                             List<NovoPedidoHistoricoCarrinhoItemSkwEntity> itensSkwEntity = novoPedidoHistoricoCarrinhoItemObsanoRepository.findByCriteria(whr, values);
 

@@ -53,6 +53,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoRepository extends CodeRepository<
                 fluidCreateVO.set("CODFRMCK", novoPedidoHistoricoCarrinhoSkwEntity.getFormularioCheckoutID());
                 fluidCreateVO.set("CODRFRCK", novoPedidoHistoricoCarrinhoSkwEntity.getRegitroformularioCheckoutID());
             }
+            fluidCreateVO.set("CODTIPNEG", novoPedidoHistoricoCarrinhoSkwEntity.getTipoNegocicaoID());
 
             // The owner is the current portal user, not a value taken from the entity.
             PortalAuthenticacao auth = PortalAuthenticacao.getCurrent();
@@ -94,6 +95,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoRepository extends CodeRepository<
                     .set("CODRFRCK", novoPedidoHistoricoCarrinhoSkwEntity.getRegitroformularioCheckoutID())
                     .set("CODTIPNEG", novoPedidoHistoricoCarrinhoSkwEntity.getTipoNegocicaoID())
                     .set("DHCONCLUSAO", novoPedidoHistoricoCarrinhoSkwEntity.getDtConclusao())
+                    .set("NUNOTA", novoPedidoHistoricoCarrinhoSkwEntity.getNuNota())
                     .set("STATUS", novoPedidoHistoricoCarrinhoSkwEntity.getNovoPedidoHistoricoCarrinhoStatusSkwType().getValue())
                     .update();
                 return NovoPedidoHistoricoCarrinhoSkwID.from(novoPedidoHistoricoCarrinhoSkwEntity.getId().toIdentifier());

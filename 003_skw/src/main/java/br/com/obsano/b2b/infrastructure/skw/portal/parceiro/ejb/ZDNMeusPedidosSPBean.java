@@ -72,8 +72,7 @@ public class ZDNMeusPedidosSPBean extends BaseSPBean implements SessionBean, Meu
     public void getResumo(ServiceContext ctx) {
         try {
             ProviderHelper.checkAuthentication(ctx);
-            // The summary requires the VENDEDOR profile, while getConfiguracao requires PARCEIRO.
-            ProviderHelper.checkPerfil(PerfilType.VENDEDOR);
+            ProviderHelper.checkPerfil(PerfilType.PARCEIRO);
 
             PortalAuthenticacao auth = PortalAuthenticacao.getCurrent();
             PortalID portalID = auth.getPortalID().toIdentifier();

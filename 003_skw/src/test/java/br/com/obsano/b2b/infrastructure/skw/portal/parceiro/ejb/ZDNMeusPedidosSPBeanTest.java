@@ -66,15 +66,16 @@ public class ZDNMeusPedidosSPBeanTest {
         assertEquals("653 651", pedidos("ZDNMeusPedidosSP", "651", seed()[0]));
     }
 
-    /** The summary of an order made by a configuration (ZDBPED) or else, as here, of the portal's partner configuration (751). */
-    public static JsonObject resumo(String service, int nuNota) throws Exception {
-        return call(service, "{\"indice\":{\"ordem\":1,\"nomeCampo\":\"NUNOTA\",\"valor\":" + nuNota + "}}", LIC, seed()[1]).getAsJsonObject("body");
+    /** The summary of an order, asked with token, made by a configuration (ZDBPED) or else, as here, of the portal's partner configuration (751). */
+    public static JsonObject resumo(String service, String token, int nuNota) throws Exception {
+        return call(service, "{\"indice\":{\"ordem\":1,\"nomeCampo\":\"NUNOTA\",\"valor\":" + nuNota + "}}", LIC, token).getAsJsonObject("body");
     }
 
+    /** The partner asks for the summary of its own order 651. */
     @Test
     void theSummaryOfAnOrderWithoutConfigurationFollowsThePartnerOne() throws Exception {
-        JsonObject resumo = resumo("ZDNMeusPedidosSP.getResumo", 652);
-        assertEquals(20, resumo.get("total").getAsInt(), resumo::toString);
+        JsonObject resumo = resumo("ZDNMeusPedidosSP.getResumo", seed()[0], 651);
+        assertEquals(10, resumo.get("total").getAsInt(), resumo::toString);
         assertTrue(resumo.getAsJsonArray("resumo").toString().contains("Valor P"), resumo::toString);
     }
 }

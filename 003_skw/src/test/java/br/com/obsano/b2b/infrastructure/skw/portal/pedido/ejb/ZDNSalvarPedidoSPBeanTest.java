@@ -36,6 +36,7 @@ class ZDNSalvarPedidoSPBeanTest {
         assertEquals(0, new BigDecimal("33.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ? AND CODPARC = 301", nuNota)));
         assertEquals(2, ((Number) value("SELECT COUNT(*) FROM TGFITE WHERE NUNOTA = ?", nuNota)).intValue());
         assertFalse(call(token, "ZDNCarrinhoComprasSP.getCarrinho", "{\"id\":\"3\"}").get("existsCarrinho").getAsBoolean());
+        assertEquals(nuNota, String.valueOf(value("SELECT NUNOTA FROM ZDBNHC WHERE CODNHC = ?", carrinho)));
 
         String confirmar = "{\"pedidoID\":\"" + nuNota + "\",\"novoPedidoID\":\"3\"}";
         assertNull(call(token, "ZDNSalvarPedidoSP.confirmar", confirmar).get("status"));

@@ -117,6 +117,20 @@ class ZDNUsuarioSPBeanTest {
                 body(call("ZDNUsuarioSP.updateRecebeNotificacao", "{\"recebeNotificacao\":\"s\"}", LIC, token), "message"));
     }
 
+    /** A wrong password answers 401; so does a token of portal 950, whose tokens expire when made, but 403 on the refresh service. */
+    @Test
+    void aWrongPasswordOrAnExpiredTokenAnswers401() throws Exception {
+        JsonObject wrong = call("ZDNUsuarioSP.login", "{\"usuario\":\"ana@p101.com\",\"senha\":\"errada\"}", LIC, null);
+        assertEquals("401 Senha incorreta", wrong.get("status").getAsString() + " " + wrong.get("message").getAsString());
+
+        portal(950, "LIC950");
+        sql("UPDATE ZDBCGP SET TEMPOEXPIRACAO = -1 WHERE CODCGP = 950");
+        parceiroUser(950, 9501, 9501, "u@p950.com", "s1");
+        String expired = login("LIC950", "u@p950.com", "s1", null, null);
+        assertEquals("401", call("ZDNUsuarioSP.getById", "{}", "LIC950", expired).get("status").getAsString());
+        assertEquals("403", call("ZDNUsuarioSP.refresh", "{}", "LIC950", expired).get("status").getAsString());
+    }
+
     /** Portal 801: the logged user's own data, and the menu items granted to the user or to the user's group that are active for the profile. */
     @Test
     void currentUserAndTheMenuItemsGrantedToTheUserOrTheGroup() throws Exception {

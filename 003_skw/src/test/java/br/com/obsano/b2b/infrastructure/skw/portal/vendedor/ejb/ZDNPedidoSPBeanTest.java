@@ -30,13 +30,13 @@ class ZDNPedidoSPBeanTest {
     /** Summaries on portal 651: order 652 by the seller configuration (numeric fields only), 653 by the configuration that made it. */
     @Test
     void theSummaryFollowsTheConfigurationOfTheOrderElseTheSellerOne() throws Exception {
-        JsonObject resumo = ZDNMeusPedidosSPBeanTest.resumo("ZDNPedidoSP.getResumo", 652);
+        JsonObject resumo = ZDNMeusPedidosSPBeanTest.resumo("ZDNPedidoSP.getResumo", ZDNMeusPedidosSPBeanTest.seed()[1], 652);
         assertEquals(20, resumo.get("total").getAsInt(), resumo::toString);
         assertEquals(1, resumo.getAsJsonArray("resumo").size(), resumo::toString);
         JsonObject valor = resumo.getAsJsonArray("resumo").get(0).getAsJsonObject();
         assertEquals("Valor V", valor.get("descricao").getAsString(), resumo::toString);
         assertEquals(20, valor.get("valor").getAsInt(), resumo::toString);
-        assertTrue(ZDNMeusPedidosSPBeanTest.resumo("ZDNPedidoSP.getResumo", 653).toString().contains("Valor P"));
+        assertTrue(ZDNMeusPedidosSPBeanTest.resumo("ZDNPedidoSP.getResumo", ZDNMeusPedidosSPBeanTest.seed()[1], 653).toString().contains("Valor P"));
     }
 
     /** Orders of portal 651 (ZDNMeusPedidosSPBeanTest): the seller lists its own and reads one in the detail table. */

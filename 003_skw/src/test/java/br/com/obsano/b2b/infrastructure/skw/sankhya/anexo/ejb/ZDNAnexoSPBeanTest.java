@@ -35,4 +35,25 @@ class ZDNAnexoSPBeanTest {
             }
         }
     }
+
+    /** Attachment 9500 of order 9500 is replaced (nroAnexo given): the new file is stored under the attachment's key. */
+    @Test
+    void replacingAnAttachmentStoresTheNewFileUnderItsKey(@TempDir Path repositorio) throws Exception {
+        String token = PedidoFixture.seed()[1];
+        ServiceTestSupport.sql("INSERT INTO TSIANX (NUATTACH, NOMEINSTANCIA, PKREGISTRO, NOMEARQUIVO) VALUES (9500, 'CabecalhoNota', '9500_CabecalhoNota', 'velha.txt')");
+        String before = System.getProperty("b2b.repository.dir");
+        System.setProperty("b2b.repository.dir", repositorio.toString());
+        try {
+            ServiceTestSupport.call("ZDNAnexoSP.executeAction", "{\"id\":\"[{\\\"ordem\\\":1,\\\"valor\\\":\\\"9500\\\"}]\",\"instanceName\":\"CabecalhoNota\","
+                    + "\"nroAnexo\":9500,\"fileName\":\"nova.txt\",\"isBase64\":true,\"file\":[89,110,108,108]}", PedidoFixture.LIC, token);
+            String chave = (String) value("SELECT CHAVEARQUIVO FROM TSIANX WHERE NUATTACH = 9500");
+            assertEquals("bye", Files.readString(new File(repositorio.toFile(), "Sistema/Anexos/CabecalhoNota/" + chave).toPath()));
+        } finally {
+            if (before == null) {
+                System.clearProperty("b2b.repository.dir");
+            } else {
+                System.setProperty("b2b.repository.dir", before);
+            }
+        }
+    }
 }
