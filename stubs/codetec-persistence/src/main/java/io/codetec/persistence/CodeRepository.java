@@ -184,20 +184,35 @@ public abstract class CodeRepository<E extends SkwEntity<?, ?>, ID> {
         return findOne(keyWhere(InstanceMetadata.of(entityClass)), key.getValues());
     }
 
-    /** Deletes the matching rows one by one through Jape. */
+    /** Deletes the matching rows one by one through Jape, each after the rows of its relations marked remove = true. */
     public void deleteByCriteria(String where, Object... params) {
         InstanceMetadata m = InstanceMetadata.of(entityClass);
         JapeSession.SessionHandle hnd = null;
         try {
             hnd = JapeSession.open();
-            JapeWrapper dao = JapeFactory.dao(m.getDataEntity());
-            for (DynamicVO row : dao.find(where(m, where), params)) {
-                dao.delete(m.getKeyFields().stream().map(k -> row.getProperty(k.getName())).toArray());
-            }
+            delete(m, where(m, where), params);
         } catch (Exception e) {
             throw failure(e);
         } finally {
             JapeSession.close(hnd);
+        }
+    }
+
+    private static void delete(InstanceMetadata m, String where, Object[] params) throws Exception {
+        JapeWrapper dao = JapeFactory.dao(m.getDataEntity());
+        for (DynamicVO row : dao.find(where, params)) {
+            for (RelationMetadata r : m.getRelationships()) {
+                if (r.isRemove()) {
+                    StringJoiner related = new StringJoiner(" AND ");
+                    List<Object> values = new ArrayList<>();
+                    for (RelationField f : r.getRelationFields()) {
+                        related.add(f.targetName() + " = ?");
+                        values.add(row.getProperty(f.localName()));
+                    }
+                    delete(InstanceMetadata.of(r.getToEntity()), related.toString(), values.toArray());
+                }
+            }
+            dao.delete(m.getKeyFields().stream().map(k -> row.getProperty(k.getName())).toArray());
         }
     }
 

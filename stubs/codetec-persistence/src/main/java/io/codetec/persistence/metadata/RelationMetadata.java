@@ -61,6 +61,11 @@ public class RelationMetadata {
         return field;
     }
 
+    /** Whether the related rows are removed with this row. */
+    public boolean isRemove() {
+        return relation.remove();
+    }
+
     public boolean isMany() {
         return field != null && field.getType() == SkwEntitySet.class;
     }
