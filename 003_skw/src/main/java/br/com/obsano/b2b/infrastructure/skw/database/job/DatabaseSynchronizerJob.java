@@ -43,7 +43,13 @@ public class DatabaseSynchronizerJob extends DefaultJob {
 			// Each retry registers again, but the contains() check keeps the job from being queued
 			// twice.
 			while (!canProceed) {
-				Thread.sleep(5000);
+				try {
+					Thread.sleep(5000);
+				} catch (InterruptedException e) {
+					// Stopped while waiting: the queue slot is freed here, as executarUseCase does.
+					DatabaseExecutionControl.unregister(this);
+					throw e;
+				}
 				canProceed = DatabaseExecutionControl.registerAndProceed(this);
 				if (canProceed) {
 					executarUseCase();
