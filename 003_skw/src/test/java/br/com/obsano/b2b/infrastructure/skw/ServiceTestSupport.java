@@ -1,5 +1,6 @@
 package br.com.obsano.b2b.infrastructure.skw;
 
+import br.com.obsano.stubs.outside.DatabaseSyncServer;
 import br.com.sankhya.jape.core.JapeSession;
 import br.com.sankhya.jape.wrapper.JapeFactory;
 import br.com.sankhya.standin.Database;
@@ -30,6 +31,8 @@ public final class ServiceTestSupport {
 
     private static int port;
 
+    private static DatabaseSyncServer syncService;
+
     private ServiceTestSupport() {
     }
 
@@ -46,6 +49,15 @@ public final class ServiceTestSupport {
         if (elsewhere) {
             Database.release();
         }
+    }
+
+    /** The database sync replacement, one per test JVM and set as b2b.database.sync.url (AWSHelper reads it once). */
+    public static synchronized DatabaseSyncServer syncService() throws Exception {
+        if (syncService == null) {
+            syncService = new DatabaseSyncServer();
+            System.setProperty("b2b.database.sync.url", syncService.url());
+        }
+        return syncService;
     }
 
     /** Runs one statement with its values as parameters, in its own session. */

@@ -2,6 +2,7 @@ package br.com.obsano.b2b.infrastructure.skw.database.job;
 
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.boot;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.sql;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.syncService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -35,8 +36,7 @@ class DatabaseSynchronizerJobTest {
 
     @BeforeAll
     static void rows() throws Exception {
-        service = new DatabaseSyncServer();
-        System.setProperty("b2b.database.sync.url", service.url());
+        service = syncService();
         boot();
         for (int p = 501; p <= 503; p++) {
             sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, ATIVO) VALUES (?, ?, 'S')", p, "Produto " + p);
@@ -55,7 +55,6 @@ class DatabaseSynchronizerJobTest {
     static void stop() {
         JobControl.unregisterJobById("Q500");
         JobControl.unregisterJobById("I500");
-        service.stop();
     }
 
     @Test

@@ -1,0 +1,47 @@
+package br.com.obsano.b2b.infrastructure.skw.database.ejb;
+
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import br.com.obsano.b2b.infrastructure.skw.job.JobControl;
+import br.com.obsano.b2b.infrastructure.skw.job.JobStatus;
+import br.com.obsano.b2b.infrastructure.skw.utils.CryptUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** ZDNDatabaseSP on portal 940 (LIC940): sync database D940 over products 9401-9403, sent to the sync replacement. */
+class ZDNDatabaseSPBeanTest {
+
+    @Test
+    void criarSyncsTheQueryRowsSincronizarSendsAChangeAndRemoverDeletesTheDatabase() throws Exception {
+        Map<String, JsonObject> sent = syncService().registros("D940");
+        portal(940, "LIC940");
+        for (int p = 9401; p <= 9403; p++) {
+            sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, ATIVO) VALUES (?, ?, 'S')", p, "Produto " + p);
+        }
+        JsonObject criar = call("ZDNDatabaseSP.criar", "{\"codDatabase\":\"D940\",\"titulo\":\"Produtos\",\"tipo\":\"Q\",\"cron\":\"hour:24\",\"sincroniaAtiva\":\"N\","
+                + "\"query\":\"SELECT CODPROD, DESCRPROD FROM TGFPRO WHERE CODPROD BETWEEN 9400 AND 9499\",\"chaves\":[\"CODPROD\"]}", "LIC940", null);
+        assertEquals("200", criar.get("status").getAsString(), criar.toString());
+        // The job that criar registers syncs at once, then every 24 hours.
+        long end = System.currentTimeMillis() + 30_000;
+        while (sent.size() < 3 || JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D940")) != JobStatus.AWAITING) {
+            assertTrue(System.currentTimeMillis() < end, "timed out: " + sent.keySet());
+            Thread.sleep(100);
+        }
+
+        sql("UPDATE TGFPRO SET DESCRPROD = 'Produto 9402 novo' WHERE CODPROD = 9402");
+        JsonObject sincronizar = call("ZDNDatabaseSP.sincronizar", "{\"codDatabase\":\"D940\",\"urlSincronizacao\":\"" + syncService().url() + "\"}", "LIC940", null);
+        assertEquals("200", sincronizar.get("status").getAsString(), sincronizar.toString());
+        assertTrue(sent.values().stream().anyMatch(r -> r.get("DESCRPROD").getAsString().equals("Produto 9402 novo")), sent.toString());
+
+        // Its fields, keys and sent rows go with it.
+        JsonObject remover = call("ZDNDatabaseSP.remover", "{\"codDatabase\":\"D940\"}", "LIC940", null);
+        assertEquals("200", remover.get("status").getAsString(), remover.toString());
+        assertEquals(0, ((Number) value("SELECT (SELECT COUNT(*) FROM ZDBZBA WHERE CODZBA = 'D940') + (SELECT COUNT(*) FROM ZDBZBC WHERE CODZBA = 'D940') FROM DUAL")).intValue());
+        assertNull(JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D940")));
+    }
+}
