@@ -45,7 +45,7 @@ public final class Database {
                 "Volume", "TGFVOL", "VolumeAlternativo", "TGFVOA", "ConfiguracaoGradeProduto", "TGFCGP",
                 "DimensaoGrade", "TGFDGR", "VariacaoDimensaoGrade", "TGFVDG", "Instancia", "TDDINS", "Campo", "TDDCAM",
                 "dd.Instancia", "DD_INSTANCIA", "dd.Campo", "DD_CAMPO",
-                "Tabela", "TDDTAB", "PropriedadeCampo", "TDDPCO", "ModuloAdicional", "TSIMOD",
+                "Tabela", "TDDTAB", "PropriedadeCampo", "TDDPCO", "ModuloAdicional", "TSIMOD", "ArquivoModulo", "TSIAMO",
                 "EmpresaProdutoImpostos", "TGFEMPPI", "TipoNegociacao", "TGFTPV", "TipoOperacao", "TGFTOP",
                 "Natureza", "TGFNAT", "ContaBancaria", "TSICTA", "Desconto", "TGFDES", "DescontoPorQuantidade", "TGFDSQ",
                 "AnexoSistema", "TSIANX", "MSDFilaMensagem", "TMDFMG", "Vendedor", "TGFVEN", "LocalFinanceiro", "TGFLOC",

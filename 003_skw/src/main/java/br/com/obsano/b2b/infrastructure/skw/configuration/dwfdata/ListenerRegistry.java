@@ -1,6 +1,7 @@
 package br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata;
 
 import br.com.sankhya.modelcore.dwfdata.EntityListenerDelegator;
+import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ArquivoModuloListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCampanhaListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCarrosselListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnCategoriaListener;
@@ -31,6 +32,7 @@ public class ListenerRegistry implements Runnable {
 
     @Override
     public void run() {
+        EntityListenerDelegator.addListener("ArquivoModulo", new ArquivoModuloListener());
         EntityListenerDelegator.addListener("ZdnCampanha", new ZdnCampanhaListener());
         EntityListenerDelegator.addListener("ZdnCarrossel", new ZdnCarrosselListener());
         EntityListenerDelegator.addListener("ZdnCategoria", new ZdnCategoriaListener());

@@ -17,7 +17,7 @@ class ListenersTest {
     @BeforeAll
     static void rows() throws Exception {
         portal(802, "LIC802");
-        sql("INSERT INTO TSIMOD (CODMODULO, DESCRICAO) VALUES (802, 'Modulo 802')");
+        sql("INSERT INTO TSIMOD (CODMODULO, DESCRMODULO) VALUES (802, 'Modulo 802')");
         sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (805, 'TGFPAR', 'NOMEPARC', 'Nome', 'S')");
         sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO) VALUES (802, 1, 'Tabela', 'S')");
         sql("INSERT INTO ZDBFRM (CODCGP, CODFRM, NOME, ATIVO, TIPO) VALUES (802, 1, 'Form', 'S', 'FR')");
