@@ -6,9 +6,11 @@ import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.login;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.parceiroUser;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.portal;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.sql;
+import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.value;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import br.com.obsano.b2b.infrastructure.skw.defaultscript.DefaultScriptImporter;
 import com.google.gson.JsonObject;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
@@ -24,9 +26,9 @@ class ServiceStartTest {
 
     @BeforeAll
     static void rows() throws Exception {
-        portal(1, LIC);
-        parceiroUser(1, 1, 1, "ana@cliente.com", "s3nha");
-        sql("INSERT INTO ZDBFAQ (CODCGP, CODFAQ, PERFIL, ORDEM, PERGUNTA, RESPOSTA, CATEGORIA, ATIVO) VALUES (1, 1, 'P', 1, 'Como compro?', 'Pelo portal.', 'Pedidos', 'S')");
+        portal(960, LIC);
+        parceiroUser(960, 1, 1, "ana@cliente.com", "s3nha");
+        sql("INSERT INTO ZDBFAQ (CODCGP, CODFAQ, PERFIL, ORDEM, PERGUNTA, RESPOSTA, CATEGORIA, ATIVO) VALUES (960, 1, 'P', 1, 'Como compro?', 'Pelo portal.', 'Pedidos', 'S')");
     }
 
     /** The plain password logs in only because ZdnUsuarioListener stored its bcrypt hash. */
@@ -37,6 +39,15 @@ class ServiceStartTest {
         JsonObject faq = answer.getAsJsonObject("body").getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("Como compro?", faq.get("pergunta").getAsString());
         assertEquals("1", answer.getAsJsonObject("base").getAsJsonObject("usuarioLogado").get("parceiro").getAsString());
+    }
+
+    /** The start imports the default script: its portal once, kept by its key at the next start. */
+    @Test
+    void defaultPortalCreatedOnce() throws Exception {
+        String count = "SELECT COUNT(*) FROM ZDBCGP WHERE DEFAULTSCRIPTKEY = 'PADRAO' AND NOME = 'Portal B2B'";
+        assertEquals(1, ((Number) value(count)).intValue());
+        new DefaultScriptImporter().execute(false);
+        assertEquals(1, ((Number) value(count)).intValue());
     }
 
     @Test

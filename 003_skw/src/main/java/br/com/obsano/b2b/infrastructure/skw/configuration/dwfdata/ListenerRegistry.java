@@ -18,6 +18,7 @@ import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnU
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnUsuarioProdutoFavoritoListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.dwfdata.listeners.ZdnVitrineListener;
 import br.com.obsano.b2b.infrastructure.skw.configuration.loader.ClassloaderMap;
+import br.com.obsano.b2b.infrastructure.skw.defaultscript.DefaultScriptImporter;
 import br.com.obsano.b2b.infrastructure.skw.job.JobControl;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.TabelaAcaoSkwConstants;
 import br.com.obsano.b2b.infrastructure.skw.thread.B2BThreadControl;
@@ -52,11 +53,13 @@ public class ListenerRegistry implements Runnable {
         EntityListenerDelegator.addListener("ZdnUsuarioProdutoFavorito", new ZdnUsuarioProdutoFavoritoListener());
         EntityListenerDelegator.addListener("ZdnVitrine", new ZdnVitrineListener());
         // At the same start: the b2b class loader (ClassloaderMap), a new version of the threads (those
-        // of an earlier load end) and a sync job for each registered database.
+        // of an earlier load end), a sync job for each registered database and the default script
+        // (its portal is created once, then kept up to date).
         B2BThreadControl.unregisterAllThreads();
         try {
             ClassloaderMap.getInstance().initialize();
             JobControl.registerAllJobs();
+            new DefaultScriptImporter().execute(false);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

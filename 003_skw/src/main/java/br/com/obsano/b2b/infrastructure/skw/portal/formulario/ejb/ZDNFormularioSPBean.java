@@ -3,12 +3,15 @@ package br.com.obsano.b2b.infrastructure.skw.portal.formulario.ejb;
 import br.com.sankhya.jape.core.JapeSession;
 import br.com.sankhya.modelcore.util.BaseSPBean;
 import br.com.sankhya.ws.ServiceContext;
+import br.com.obsano.b2b.application.formulario.campo.retrieve.get.CampoFormularioOutput;
+import br.com.obsano.b2b.application.formulario.campo.retrieve.get.GetCampoFormularioByIdUseCase;
 import br.com.obsano.b2b.application.formulario.campo.retrieve.list.FormularioCampoOpcaoListOutput;
 import br.com.obsano.b2b.application.formulario.campo.retrieve.list.FormularioCampoPesquisaRegistroListOutput;
 import br.com.obsano.b2b.application.formulario.campo.retrieve.list.ListFormularioCampoOpcaoByFormularioCampoIdUseCase;
 import br.com.obsano.b2b.application.formulario.campo.retrieve.list.ListFormularioCampoOpcaoCommand;
 import br.com.obsano.b2b.application.formulario.campo.retrieve.list.ListFormularioCampoPesquisaRegistroByFormularioCampoIdUseCase;
 import br.com.obsano.b2b.application.formulario.pagina.retrieve.get.GetPaginaFormularioByIdUseCase;
+import br.com.obsano.b2b.application.formulario.pagina.retrieve.get.PaginaFormularioOutput;
 import br.com.obsano.b2b.application.formulario.publico.retrive.get.GetFormularioPublicoByChaveUseCase;
 import br.com.obsano.b2b.application.formulario.registro.create.CreateFormularioRegistroCommand;
 import br.com.obsano.b2b.application.formulario.registro.create.CreateFormularioRegistroOutput;
@@ -29,6 +32,7 @@ import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.formulario.FormularioID;
 import br.com.obsano.b2b.domain.portal.formulario.campo.FormularioCampoID;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.FormularioCondicionalID;
+import br.com.obsano.b2b.domain.portal.formulario.pagina.FormularioPaginaID;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.acao.campo.valor.FormularioCampoValor;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaArgumentoContexto;
 import br.com.obsano.b2b.domain.validation.handler.Notification;
@@ -65,6 +69,8 @@ public class ZDNFormularioSPBean extends BaseSPBean implements SessionBean, Form
 
     private GetPaginaFormularioByIdUseCase getPaginaFormularioByIdUseCase;
 
+    private GetCampoFormularioByIdUseCase getCampoFormularioByIdUseCase;
+
     private CreateFormularioRegistroUseCase createFormularioRegistroUseCase;
 
     private GetFormularioCondicionalFormulaValorByFormularioCondicionalIdUseCase getFormularioCondicionalFormulaValorByFormularioCondicionalIdUseCase;
@@ -85,6 +91,8 @@ public class ZDNFormularioSPBean extends BaseSPBean implements SessionBean, Form
         listFormularioCampoPesquisaRegistroByFormularioCampoIdUseCase = FormularioUseCaseConfig.listFormularioCampoPesquisaRegistroByFormularioCampoIdUseCase();
 
         getPaginaFormularioByIdUseCase = FormularioUseCaseConfig.getPaginaFormularioByIdUseCase();
+
+        getCampoFormularioByIdUseCase = FormularioUseCaseConfig.getCampoFormularioByIdUseCase();
 
         createFormularioRegistroUseCase = FormularioUseCaseConfig.createFormularioRegistroUseCase();
 
@@ -173,7 +181,17 @@ public class ZDNFormularioSPBean extends BaseSPBean implements SessionBean, Form
 
     @Override
     public void getPaginaById(final ServiceContext ctx) {
-
+        try {
+            ProviderHelper.checkAuthentication(ctx);
+            final PortalAuthenticacao auth = PortalAuthenticacao.getCurrent();
+            final PortalID portalID = auth.getPortalID().toIdentifier();
+            final FormularioID formularioID = FormularioID.from(portalID, ctx.getJsonRequestBody().get("formulario").getAsString());
+            final FormularioPaginaID formularioPaginaID = FormularioPaginaID.from(formularioID, ctx.getJsonRequestBody().get("pagina").getAsString());
+            final PaginaFormularioOutput response = getPaginaFormularioByIdUseCase.execute(formularioPaginaID);
+            ProviderHelper.buildResponse(ctx, response);
+        } catch (final Exception e) {
+            ProviderHelper.exceptionHandler(ctx, e);
+        }
     }
 
     @Override
@@ -279,7 +297,17 @@ public class ZDNFormularioSPBean extends BaseSPBean implements SessionBean, Form
 
     @Override
     public void getCampoById(final ServiceContext ctx) {
-
+        try {
+            ProviderHelper.checkAuthentication(ctx);
+            final PortalAuthenticacao auth = PortalAuthenticacao.getCurrent();
+            final PortalID portalID = auth.getPortalID().toIdentifier();
+            final FormularioCampoPesquisaRequest request = ProviderHelper.getRequestBodyAs(ctx, FormularioCampoPesquisaRequest.class);
+            final FormularioCampoID formularioCampoID = FormularioCampoID.from(FormularioID.from(portalID, request.getFormulario()), request.getCampo());
+            final CampoFormularioOutput response = getCampoFormularioByIdUseCase.execute(formularioCampoID);
+            ProviderHelper.buildResponse(ctx, response);
+        } catch (final Exception e) {
+            ProviderHelper.exceptionHandler(ctx, e);
+        }
     }
 
     @Override

@@ -71,6 +71,20 @@ class ZDNFormularioSPBeanTest {
     }
 
     @Test
+    void paginaPeloId() throws Exception {
+        String token = login(LIC, "frm210@cliente.com", "s3nha", null, null);
+        JsonObject pagina = body(call("ZDNFormularioSP.getPaginaById", "{\"formulario\":\"1\",\"pagina\":\"1\"}", LIC, token));
+        assertEquals("Dados", pagina.get("titulo").getAsString());
+    }
+
+    @Test
+    void campoPeloId() throws Exception {
+        String token = login(LIC, "frm210@cliente.com", "s3nha", null, null);
+        JsonObject campo = body(call("ZDNFormularioSP.getCampoById", "{\"formulario\":\"1\",\"campo\":\"2\"}", LIC, token));
+        assertEquals("Tipo", campo.get("titulo").getAsString());
+    }
+
+    @Test
     void registroDoFormularioPublico() throws Exception {
         String dados = "{\"formulario\":\"1\",\"dados\":[{\"campo\":\"1\",\"valor\":\"Fulano\"},{\"campo\":\"2\",\"valor\":\"A\"}]}";
         JsonObject registro = body(call("ZDNFormularioPublicoSP.createRegistro", dados, LIC, null));
