@@ -92,6 +92,16 @@ class ZDNFormularioSPBeanTest {
         assertEquals("500", desconhecido.get("status").getAsString());
     }
 
+    @Test
+    void segundoLogradouroNoMesmoCep() throws Exception {
+        // A city-wide CEP keeps one row per street and neighbourhood.
+        sql("INSERT INTO TSICID (CODCID, NOMECID) VALUES (9200, 'Cidade 9200')");
+        String pedido = "{\"formulario\":\"1\",\"campo\":\"3\",\"cep\":\"78920000\",\"bairro\":\"Centro 9200\",\"logradouro\":\"Rua %s\",\"controle\":{\"CODCID\":\"9200\"}}";
+        body(call("ZDNFormularioPublicoSP.novoEndereco", String.format(pedido, "Um 9200"), LIC, null));
+        body(call("ZDNFormularioPublicoSP.novoEndereco", String.format(pedido, "Dois 9200"), LIC, null));
+        assertEquals(2L, value("SELECT COUNT(*) FROM TSICEP WHERE CEP = '78920000'"));
+    }
+
     private static JsonObject body(JsonObject answer) {
         assertEquals("200", answer.get("status").getAsString(), answer.toString());
         return answer.getAsJsonObject("body");
