@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Database {
-    private static final String DEFAULT_URL = "jdbc:h2:mem:b2b;MODE=Oracle;DB_CLOSE_DELAY=-1";
+    private static final String DEFAULT_URL = "jdbc:h2:mem:b2b;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
     private static volatile String url = System.getProperty("b2b.jdbc.url", DEFAULT_URL);
     private static final String USER = "SA";
     private static final ThreadLocal<Connection> CONNECTION = new ThreadLocal<>();

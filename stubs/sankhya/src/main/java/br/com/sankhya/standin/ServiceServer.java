@@ -47,7 +47,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class ServiceServer {
 
-    public static final String DEFAULT_JDBC_URL = "jdbc:h2:./data/b2b;MODE=Oracle;AUTO_SERVER=TRUE";
+    public static final String DEFAULT_JDBC_URL = "jdbc:h2:./data/b2b;MODE=Oracle;AUTO_SERVER=TRUE;NON_KEYWORDS=VALUE";
     public static final String DEFAULT_PORT = "8080";
 
     private final Map<String, Class<?>> beans = new HashMap<>();

@@ -46,7 +46,7 @@ class ScriptInstallTest {
     @ParameterizedTest
     @ValueSource(strings = {"Oracle", "MSSQLServer"})
     void installsEveryScriptThenSavesAndFindsThroughARepository(String mode) throws Exception {
-        Database.configure("jdbc:h2:mem:install" + mode + ";MODE=" + mode + ";DB_CLOSE_DELAY=-1");
+        Database.configure("jdbc:h2:mem:install" + mode + ";MODE=" + mode + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
         Database.installHostSchema();
         // The installer reports a failing script on System.err and goes on; only the procedure may fail (H2 can't run it).
         PrintStream err = System.err;

@@ -23,7 +23,7 @@ import java.util.Properties;
  */
 public final class ServiceTestSupport {
 
-    public static final String URL = "jdbc:h2:mem:b2b-test;MODE=Oracle;DB_CLOSE_DELAY=-1";
+    public static final String URL = "jdbc:h2:mem:b2b-test;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
 
     /** The secret that {@link #portal} gives every portal (64 hex digits, as ZdnPortalListener makes them; signs its tokens). */
     public static final String SECRET = "8F3A5C7E9B1D2F4A6C8E0B2D4F6A8C0E1B3D5F7A9C2E4B6D8F0A1C3E5B7D9F2A";

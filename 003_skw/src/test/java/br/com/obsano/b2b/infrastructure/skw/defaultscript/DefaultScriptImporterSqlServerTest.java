@@ -28,7 +28,7 @@ class DefaultScriptImporterSqlServerTest {
     @Test
     void addNewPortalImportsTheDefaultScriptWithTheForeignKeysOffAndOnAgain() throws Exception {
         ServiceTestSupport.boot();
-        Database.configure("jdbc:h2:mem:defaultscript-mssql;MODE=MSSQLServer;DB_CLOSE_DELAY=-1");
+        Database.configure("jdbc:h2:mem:defaultscript-mssql;MODE=MSSQLServer;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
         Database.release();
         Database.installHostSchema();
         ScriptInstaller.installAll();

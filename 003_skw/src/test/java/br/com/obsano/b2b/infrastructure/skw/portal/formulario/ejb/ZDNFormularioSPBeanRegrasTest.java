@@ -130,6 +130,23 @@ public class ZDNFormularioSPBeanRegrasTest {
         assertEquals(2L, value("SELECT COUNT(*) FROM ZDBRFR WHERE CODCGP = 601 AND CODFRM = 1"));
     }
 
+    @Test
+    void cadastroComNumeracaoAutomaticaComecaNaChaveInicial() throws Exception {
+        // The instance's table numbers automatically (TDDTAB 'A'): the first key is its MINKEY_ parameter.
+        portal(920, "LIC-920");
+        sql("INSERT INTO ZDBFRM (CODCGP, CODFRM, NOME, CHAVEFORMPB, ATIVO, TIPO) VALUES (920, 1, 'Relatório', 'rel-920', 'S', 'FP')");
+        sql("INSERT INTO ZDBCFR (CODCGP, CODFRM, CODCFR, TIPO, TITULO, ATIVO, ORDEM, REQUERIDO) VALUES (920, 1, 1, 'TC', 'Descrição', 'S', 1, 'N')");
+        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (9200, 'TSIRFE', 'TSIRFE')");
+        sql("INSERT INTO TDDTAB (NOMETAB, TIPONUMERACAO, NUCAMPONUMERACAO) VALUES ('TSIRFE', 'A', 9200)");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (9200, 'TSIRFE', 'NURFE', 'Número', 'I', 'N')");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (9201, 'TSIRFE', 'DESCRICAO', 'Descrição', 'S', 'N')");
+        sql("INSERT INTO TSIPAR (CHAVE, CODUSU, TEXTO) VALUES ('MINKEY_TSIRFE', 0, '9250')");
+        sql("INSERT INTO ZDBAFR (CODCGP, CODFRM, CODAFR, TITULO, TIPO, NUINSTANCIA, ATIVO) VALUES (920, 1, 1, 'Novo relatório', 'CD', 9200, 'S')");
+        sql("INSERT INTO ZDBCAF (CODCGP, CODFRM, CODAFR, CODCFR, CODCAF, NUCAMPO) VALUES (920, 1, 1, 1, 1, 9201)");
+        body(call("ZDNFormularioPublicoSP.createRegistro", "{\"formulario\":\"1\",\"dados\":[{\"campo\":\"1\",\"valor\":\"Rel 920\"}]}", "LIC-920", null));
+        assertEquals(new BigDecimal(9250), value("SELECT NURFE FROM TSIRFE WHERE DESCRICAO = 'Rel 920'"));
+    }
+
     private static JsonObject body(JsonObject answer) {
         assertEquals("200", answer.get("status").getAsString(), answer.toString());
         return answer.getAsJsonObject("body");

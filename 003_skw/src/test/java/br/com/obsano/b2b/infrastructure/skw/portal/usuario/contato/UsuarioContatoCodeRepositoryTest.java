@@ -28,7 +28,7 @@ class UsuarioContatoCodeRepositoryTest {
 
     @BeforeAll
     static void installSchema() throws Exception {
-        Database.configure("jdbc:h2:mem:usuario-contato;MODE=Oracle;DB_CLOSE_DELAY=-1");
+        Database.configure("jdbc:h2:mem:usuario-contato;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
         Database.installHostSchema();
         ScriptInstaller.installAll();
         try (Statement st = Database.connection().createStatement()) {
