@@ -13,6 +13,7 @@ import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroGateway;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -76,12 +77,11 @@ public class GetFormularioCampoOpcoesUseCaseHelper {
             String valorChave = "";
             String valorDescricao = "";
             for (var campo : registro.getValores()) {
-                // When the key and description columns are the same, only the key matches. The
-                // description then stays empty.
+                // When the key and description columns are the same, the value fills both.
                 if (campo.getMapeamentoCampo().equals(campoChave))
                     valorChave = campo.getValor().toString();
-                else if (campo.getMapeamentoCampo().equals(campoDescricao))
-                    valorDescricao = (String) campo.getValor();
+                if (campo.getMapeamentoCampo().equals(campoDescricao))
+                    valorDescricao = Objects.toString(campo.getValor(), null);
             }
             opcoes.add(
                     FormularioCampoOpcao.with(
