@@ -146,7 +146,7 @@ public class CampoPesquisaHelper {
      */
     private static String extractValue(final Object obj, boolean isImage) {
         // If the array is too short or the chosen element is null, the exception is swallowed. The
-        // result is then the array's own toString, not an element.
+        // result is then null.
         try {
             if (obj == null)
                 return null;
@@ -157,7 +157,8 @@ public class CampoPesquisaHelper {
                 return objs[1].toString();
             }
         } catch (Exception e) {
-            // falls back to obj.toString()
+            // no usable element
+            return null;
         }
 
         return obj.toString();
