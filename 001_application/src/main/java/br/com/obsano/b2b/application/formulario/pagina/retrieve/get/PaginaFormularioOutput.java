@@ -26,7 +26,7 @@ public class PaginaFormularioOutput {
     public static PaginaFormularioOutput from(FormularioPagina formularioPagina) {
         PaginaFormularioOutput paginaFormularioOutput = new PaginaFormularioOutput(
                 new BigDecimal(formularioPagina.getId().getId()),
-                0,
+                formularioPagina.getOrdem(),
                 formularioPagina.getTitulo(),
                 null
         );
