@@ -32,4 +32,8 @@ public class RegistroFormularioListOutput {
     public void setId(FormularioID id) {
         this.id = id;
     }
+
+    public Set<FormularioRegistro> getRegistrosFormulario() {
+        return registrosFormulario;
+    }
 }
