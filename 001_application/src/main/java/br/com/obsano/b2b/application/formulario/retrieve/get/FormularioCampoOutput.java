@@ -274,6 +274,14 @@ public class FormularioCampoOutput {
         return tipoImagem;
     }
 
+    public String getTipoOpcoes() {
+        return tipoOpcoes;
+    }
+
+    public Set<FormularioCampoOpcaoOutput> getOpcoes() {
+        return opcoes;
+    }
+
     public Set<String> getDependeDe() {
         return dependeDe;
     }
