@@ -41,6 +41,10 @@ public class TabelaDadosEnderecoOutput {
 
     public String getTabelaID() { return tabelaID; }
 
+    public boolean isExibeRetirarLocal() { return exibeRetirarLocal; }
+
+    public boolean isExistEnderecoParceiro() { return existEnderecoParceiro; }
+
     public List<NovoPedidoEnderecoOutput> getItems() { return items; }
 
     public BigDecimal getTotal() { return total; }
