@@ -57,6 +57,10 @@ public class NovoPedidoProdutoPrecoOutput {
         );
     }
 
+    public BigDecimal getValorUnitario() {
+        return valorUnitario;
+    }
+
     public BigDecimal getValor() {
         return valor;
     }
