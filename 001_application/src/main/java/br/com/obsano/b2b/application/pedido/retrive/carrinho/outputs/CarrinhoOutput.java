@@ -54,6 +54,10 @@ public class CarrinhoOutput {
 								ProdutoCarrinhoOutput.fromSet( carrinho.getItems() ) );
 	}
 
+	public boolean isExistsCarrinho() {
+		return existsCarrinho;
+	}
+
 	public String getId() {
 		return id;
 	}
