@@ -67,4 +67,8 @@ public class RefazerPedidoOutput {
         return this.idPedidoOrigem;
     }
 
+    public Set<ArgumentoContextoOutput> getArgumentos() {
+        return this.argumentos;
+    }
+
 }
