@@ -48,6 +48,18 @@ public class PortalOutput {
         return nome;
     }
 
+    public boolean isEnableWhatsapp() {
+        return enableWhatsapp;
+    }
+
+    public String getMsgWhatsapp() {
+        return msgWhatsapp;
+    }
+
+    public String getFoneWhatsapp() {
+        return foneWhatsapp;
+    }
+
     /**
      * A null value counts as disabled; only CheckboxType.SIM counts as enabled.
      */
