@@ -35,9 +35,11 @@ public class DefaultDadosTabelaByIdUseCase extends GetDadosTabelaByIdUseCase {
             final var dados = this.gateway.findAll(tabelaContexto);
             return TabelaDadosListOutput.from(dados);
 
+        } catch (RuntimeException error) {
+            throw error;
         } catch (Exception error) {
-            // Any Exception from building the context, the gateway call or the mapping surfaces as
-            // a NotFoundException for Tabela with a null id.
+            // A checked Exception from building the context, the gateway call or the mapping
+            // surfaces as a NotFoundException for Tabela with a null id.
             throw NotFoundException.with(Tabela.class, null);
         }
 

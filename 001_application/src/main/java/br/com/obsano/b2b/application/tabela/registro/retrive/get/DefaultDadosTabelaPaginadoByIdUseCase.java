@@ -37,9 +37,11 @@ public class DefaultDadosTabelaPaginadoByIdUseCase extends GetDadosTabelaPaginad
             final var dados = this.gateway.findAllPaginado(tabelaContexto, page, size);
             return TabelaDadosPageOutput.from(dados);
 
+        } catch (RuntimeException error) {
+            throw error;
         } catch (Exception error) {
-            // Every Exception here, including paging errors from the gateway, becomes a
-            // NotFoundException for Tabela with a null id.
+            // A checked Exception from building the context, the gateway call or the mapping
+            // surfaces as a NotFoundException for Tabela with a null id.
             throw NotFoundException.with(Tabela.class, null);
         }
 

@@ -32,9 +32,9 @@ public class DefaultGetDadosMeusPedidosUseCase extends GetDadosMeusPedidosUseCas
   }
 
   /**
-   * Returns one page of the order table. Any exception raised here, from the lookups or the widget
-   * filter included, is rethrown as NotFoundException with a null ID, so callers can only see
-   * not-found.
+   * Returns one page of the order table. A runtime exception raised here, from the lookups or the
+   * widget filter included, reaches the caller as it is; a checked one is rethrown as
+   * NotFoundException with a null ID.
    */
   @Override
   public NovoPedidoDadosPageOutput execute(
@@ -75,6 +75,8 @@ public class DefaultGetDadosMeusPedidosUseCase extends GetDadosMeusPedidosUseCas
 
       TabelaDados dados = gateway.findAllPaginado(tabelaContexto, page, size);
       return NovoPedidoDadosPageOutput.from(dados);
+    } catch (RuntimeException e) {
+      throw e;
     } catch (Exception e) {
       throw NotFoundException.with(Tabela.class, null);
     }
