@@ -35,6 +35,12 @@ public class DefaultImpressaoRelatorioByContextoUseCase
 		// the table key.
 		final TabelaRelatorioID relatorioID = TabelaRelatorioID.from(tabelaID, command.getRelatorioID());
 		final TabelaRelatorio relatorio = this.gateway.findByID(relatorioID);
+		if (relatorio == null) {
+			return TabelaRelatorioRetornoOutput.with(
+					command.getRelatorioID(),
+					null
+			);
+		}
 
 		// A null parameter list gives an empty set, so the context never receives null parameters.
 		final Set<FormularioParametro> parametros = new HashSet<>();
@@ -58,7 +64,7 @@ public class DefaultImpressaoRelatorioByContextoUseCase
 
 		final byte[] relatorioBytes = this.gateway.imprimirRelatorio(contexto);
 		// The Base64 string is null when the gateway returned no report.
-		final String relatorioBase64 = relatorio != null
+		final String relatorioBase64 = relatorioBytes != null
 				? Base64.encodeBase64String(relatorioBytes)
 				: null;
 		// Echoes the command's plain report ID, not the composite key.
