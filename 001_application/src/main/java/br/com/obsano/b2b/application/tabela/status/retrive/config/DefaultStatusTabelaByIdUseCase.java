@@ -3,7 +3,6 @@ package br.com.obsano.b2b.application.tabela.status.retrive.config;
 import br.com.obsano.b2b.application.tabela.retrieve.config.TabelaStatusOutput;
 import br.com.obsano.b2b.domain.exceptions.NotFoundException;
 import br.com.obsano.b2b.domain.portal.tabela.TabelaID;
-import br.com.obsano.b2b.domain.portal.tabela.campo.TabelaCampo;
 import br.com.obsano.b2b.domain.portal.tabela.status.TabelaStatus;
 import br.com.obsano.b2b.domain.portal.tabela.status.TabelaStatusGateway;
 
@@ -29,6 +28,6 @@ public class DefaultStatusTabelaByIdUseCase extends GetStatusTabelaByIdUseCase {
             return TabelaStatusOutput.fromList(status);
         }
 
-        throw NotFoundException.with(TabelaCampo.class, tabelaID);
+        throw NotFoundException.with(TabelaStatus.class, tabelaID);
     }
 }
