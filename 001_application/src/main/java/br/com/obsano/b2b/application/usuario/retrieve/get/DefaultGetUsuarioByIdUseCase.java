@@ -1,7 +1,6 @@
 package br.com.obsano.b2b.application.usuario.retrieve.get;
 
 import br.com.obsano.b2b.domain.exceptions.NotFoundException;
-import br.com.obsano.b2b.domain.portal.Portal;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioGateway;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
@@ -26,6 +25,6 @@ public class DefaultGetUsuarioByIdUseCase extends GetUsuarioByIdUseCase {
             return UsuarioOutput.from(usuario);
         }
 
-        throw NotFoundException.with(Portal.class, usuarioID);
+        throw NotFoundException.with(PortalUsuario.class, usuarioID);
     }
 }
