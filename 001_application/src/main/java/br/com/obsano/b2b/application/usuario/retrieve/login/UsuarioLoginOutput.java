@@ -46,4 +46,8 @@ public class UsuarioLoginOutput {
     public String getRefreshToken() {
         return refreshToken;
     }
+
+    public StatusSolicitacaoAcessoType getStatusSA() {
+        return statusSA;
+    }
 }
