@@ -62,6 +62,10 @@ public class VitrineConfiguracaoOutput {
 		return enableTutorialUso == true ? true : false;
 	}
 
+	public String getNovoPedidoID() {
+		return novoPedidoID;
+	}
+
 	public String getTabelaProodutoID() {
 		return tabelaProodutoID;
 	}
