@@ -37,8 +37,8 @@ public class DefaultGetVitrineProdutosUseCase extends GetVitrineProdutosUseCase 
         final var novoPedidoContexto = NovoPedidoContexto.from(command.getNovoPedidoID(), null, null);
         final var tabelaContexto = command.getTabelaContexto();
 
-        // Only null skips this lookup. An empty category id still triggers a findById.
-        if (command.getCategoriaID() != null) {
+        // A null or empty category id skips this lookup.
+        if (command.getCategoriaID() != null && !"".equals(command.getCategoriaID())) {
             final var categoriaID = CategoriaID.from(command.getNovoPedidoID().getPortalID(), command.getCategoriaID());
             final var categoria = categoriaGateway.findById(categoriaID);
             final var filtroCategoria = categoria.getFiltro();
@@ -48,7 +48,7 @@ public class DefaultGetVitrineProdutosUseCase extends GetVitrineProdutosUseCase 
             }
         }
 
-        // Unlike the category, the widget id is skipped both when null and when empty.
+        // Like the category, the widget id is skipped both when null and when empty.
         if (command.getWidgetID() != null && !"".equals(command.getWidgetID())) {
             final var widgetID = NovoPedidoWidgetID.with(command.getNovoPedidoID(), command.getWidgetID());
             final var widget = widgetGateway.findById(widgetID);
