@@ -15,7 +15,7 @@ public class Database extends AggregateRoot<DatabaseID> {
     }
 
     public static Database newDatabase(final DatabaseID databaseID, final String titulo) {
-        return new Database(null, titulo);
+        return new Database(databaseID, titulo);
     }
 
     /**

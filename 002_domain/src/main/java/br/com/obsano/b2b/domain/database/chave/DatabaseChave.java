@@ -23,7 +23,7 @@ public class DatabaseChave extends AggregateRoot<DatabaseChaveID> {
     }
 
     public static DatabaseChave newDatabaseCampo(final DatabaseChaveID databaseChaveID, final BigDecimal campoID, final BigDecimal ordem) {
-        return new DatabaseChave(null, campoID, ordem);
+        return new DatabaseChave(databaseChaveID, campoID, ordem);
     }
 
     public static DatabaseChave with(final DatabaseChaveID databaseID, final BigDecimal campoID, final BigDecimal ordem) {

@@ -21,7 +21,7 @@ public class DatabaseInstancia extends AggregateRoot<DatabaseInstanciaID> {
     }
 
     public static DatabaseInstancia newDatabaseInstancia(final DatabaseInstanciaID databaseID, final BigDecimal instanciaID) {
-        return new DatabaseInstancia(null, instanciaID);
+        return new DatabaseInstancia(databaseID, instanciaID);
     }
 
     public static DatabaseInstancia with(final DatabaseInstanciaID databaseID, final BigDecimal instanciaID) {

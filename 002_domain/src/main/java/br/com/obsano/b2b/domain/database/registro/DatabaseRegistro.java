@@ -32,7 +32,7 @@ public class DatabaseRegistro extends AggregateRoot<DatabaseRegistroID> {
     }
 
     public static DatabaseRegistro newDatabaseRegistro(final DatabaseRegistroID databaseRegistroID, final String chaveRegistro, final String hashChaveRegistro, final String hashFields) {
-        return new DatabaseRegistro(null, chaveRegistro, hashChaveRegistro, hashFields);
+        return new DatabaseRegistro(databaseRegistroID, chaveRegistro, hashChaveRegistro, hashFields);
     }
 
     public static DatabaseRegistro with(final DatabaseRegistroID databaseRegistroID, final String chaveRegistro, final String hashChaveRegistro, final String hashFields) {

@@ -28,7 +28,7 @@ public class DatabaseRegistroCampo extends AggregateRoot<DatabaseRegistroCampoID
             final String nome,
             final String tipo
     ) {
-        return new DatabaseRegistroCampo(null, nome, tipo);
+        return new DatabaseRegistroCampo(databaseRegistroCampoID, nome, tipo);
     }
 
     /**
