@@ -21,7 +21,7 @@ public class DatabaseCampo extends AggregateRoot<DatabaseCampoID> {
     }
 
     public static DatabaseCampo newDatabaseCampo(final DatabaseCampoID databaseID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
-        return new DatabaseCampo(null, nomeCampo, descricaoCampo, tipoCampo);
+        return new DatabaseCampo(databaseID, nomeCampo, descricaoCampo, tipoCampo);
     }
 
     /**
