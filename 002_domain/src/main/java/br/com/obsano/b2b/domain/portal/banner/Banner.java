@@ -38,7 +38,7 @@ public class Banner extends AggregateRoot<BannerID> {
     }
 
     public static Banner newBanner(BannerID bannerID, BigDecimal ordem, String titulo, PerfilType perfil, BannerType tipo, ImagemType tipoImagem, String imagem, String linkRedirecionamento, boolean ativo) {
-        return new Banner(null, ordem, titulo, perfil, tipo, tipoImagem, imagem, linkRedirecionamento, ativo);
+        return new Banner(bannerID, ordem, titulo, perfil, tipo, tipoImagem, imagem, linkRedirecionamento, ativo);
     }
 
     /**
