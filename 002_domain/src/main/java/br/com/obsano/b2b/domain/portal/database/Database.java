@@ -16,7 +16,7 @@ public class Database extends AggregateRoot<DatabaseID> {
 	}
 
 	public static Database newDatabase(DatabaseID aDatabaseID, String aTitulo) {
-		return new Database(null, aTitulo);
+		return new Database(aDatabaseID, aTitulo);
 	}
 
 	/**
