@@ -24,7 +24,7 @@ public class DatabaseCampo extends AggregateRoot<DatabaseCampoID> {
 	}
 
 	public static DatabaseCampo newDatabaseCampo(DatabaseCampoID aDatabaseID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
-		return new DatabaseCampo(null, aNomeCampo, aDescricaoCampo, aTipoCampo);
+		return new DatabaseCampo(aDatabaseID, aNomeCampo, aDescricaoCampo, aTipoCampo);
 	}
 
 	/**
