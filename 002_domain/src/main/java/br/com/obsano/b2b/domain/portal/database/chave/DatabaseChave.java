@@ -23,7 +23,7 @@ public class DatabaseChave extends AggregateRoot<DatabaseChaveID> {
 	}
 
 	public static DatabaseChave newDatabaseCampo(DatabaseChaveID aDatabaseChaveID, BigDecimal aCampoID, BigDecimal aOrdem) {
-		return new DatabaseChave(null, aCampoID, aOrdem);
+		return new DatabaseChave(aDatabaseChaveID, aCampoID, aOrdem);
 	}
 
 	/**
