@@ -22,7 +22,7 @@ public class DatabaseInstancia extends AggregateRoot<DatabaseInstanciaID> {
 	}
 
 	public static DatabaseInstancia newDatabaseInstancia(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
-		return new DatabaseInstancia(null, aInstanciaID);
+		return new DatabaseInstancia(aDatabaseID, aInstanciaID);
 	}
 
 	/**
