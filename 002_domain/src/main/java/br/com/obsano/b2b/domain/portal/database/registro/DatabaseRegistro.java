@@ -37,7 +37,7 @@ public class DatabaseRegistro extends AggregateRoot<DatabaseRegistroID> {
 							String aChaveRegistro,
 							String aHashChaveRegistro,
 							String aHashFields) {
-		return new DatabaseRegistro(null, aChaveRegistro, aHashChaveRegistro, aHashFields);
+		return new DatabaseRegistro(aDatabaseRegistroID, aChaveRegistro, aHashChaveRegistro, aHashFields);
 	}
 
 	public static DatabaseRegistro with(
