@@ -23,7 +23,7 @@ public class DatabaseRegistroCampo extends AggregateRoot<DatabaseRegistroCampoID
 
     public static DatabaseRegistroCampo newDatabaseRegistroCampo(DatabaseRegistroCampoID id, String nome, String tipo) {
         final var aSessao = new DatabaseRegistroCampo(
-                null,
+                id,
                 nome,
                 tipo
         );
