@@ -2,6 +2,7 @@ package br.com.obsano.b2b.domain.portal.formulario.registro.campo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /* TABELA DE SAIDA */
 public class FormularioRegistroCampoOutput {
@@ -35,7 +36,7 @@ public class FormularioRegistroCampoOutput {
                 // in the output.
                 final FormularioRegistroCampoOutput registroCampoOutput =
                         with(registroCampo.getId().getCampoFormularioID().getId(),
-                                registroCampo.getValor().toString());
+                                Objects.toString(registroCampo.getValor(), null));
                 formularioRegistroCampoOutputList.add(registroCampoOutput);
             }
         }
