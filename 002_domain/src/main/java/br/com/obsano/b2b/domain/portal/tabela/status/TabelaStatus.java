@@ -32,7 +32,7 @@ public class TabelaStatus
             final TabelaStatusID statusID, final String nome, final BigDecimal ordem,
             final String regra,
             final String cor) {
-        return new TabelaStatus(null, nome, ordem, regra, cor);
+        return new TabelaStatus(statusID, nome, ordem, regra, cor);
     }
 
     /**
