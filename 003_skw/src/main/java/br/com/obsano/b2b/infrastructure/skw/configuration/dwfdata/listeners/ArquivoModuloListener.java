@@ -74,8 +74,8 @@ public class ArquivoModuloListener extends PersistenceEventAdapter {
                 return false;
             }
 
-            String descricao = rs.getString(DESCRMODULO).toUpperCase();
-            String resourceID = rs.getString(RESOURCEID).toUpperCase();
+            String descricao = toUpperOrEmpty(rs.getString(DESCRMODULO));
+            String resourceID = toUpperOrEmpty(rs.getString(RESOURCEID));
 
             if (!descricao.contains(B2B) && !descricao.contains(OBSANO) && !resourceID.contains(B2B) && !resourceID.contains(OBSANO)) {
                 return false;
@@ -89,5 +89,9 @@ public class ArquivoModuloListener extends PersistenceEventAdapter {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
         }
+    }
+
+    private static String toUpperOrEmpty(String value) {
+        return value == null ? "" : value.toUpperCase();
     }
 }
