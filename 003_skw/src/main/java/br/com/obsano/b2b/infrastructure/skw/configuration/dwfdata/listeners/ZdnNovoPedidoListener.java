@@ -34,7 +34,7 @@ public class ZdnNovoPedidoListener extends PersistenceEventAdapter {
         if (vo.asString(DESCVLR) == null) vo.setProperty(DESCVLR, "N");
 
         // PERFIL "P" may not have either discount flag set to "S".
-        if ((vo.asString(PERFIL).equals("P")) && (vo.asString(DESCPERC).equals("S") || vo.asString(DESCVLR).equals("S"))) {
+        if (("P".equals(vo.asString(PERFIL))) && (vo.asString(DESCPERC).equals("S") || vo.asString(DESCVLR).equals("S"))) {
             throw new RuntimeException("Não é possível habilitar desconto em pedidos no perfil Parceiro!");
         }
 
@@ -77,7 +77,7 @@ public class ZdnNovoPedidoListener extends PersistenceEventAdapter {
         if (vo.asString(DESCPERC) == null) vo.setProperty(DESCPERC, "N");
         if (vo.asString(DESCVLR) == null) vo.setProperty(DESCVLR, "N");
 
-        if ((vo.asString(PERFIL).equals("P")) && (vo.asString(DESCPERC).equals("S") || vo.asString(DESCVLR).equals("S"))) {
+        if (("P".equals(vo.asString(PERFIL))) && (vo.asString(DESCPERC).equals("S") || vo.asString(DESCVLR).equals("S"))) {
             throw new RuntimeException("Não é possível habilitar desconto em pedidos no perfil Parceiro!");
         }
 
