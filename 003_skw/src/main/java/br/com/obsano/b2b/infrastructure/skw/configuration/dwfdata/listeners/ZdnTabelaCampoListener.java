@@ -23,7 +23,7 @@ public class ZdnTabelaCampoListener extends PersistenceEventAdapter {
         // The lookup runs before the TIPO check, so every save queries Campo even when TIPO is
         // already set.
         DynamicVO campoVO = findCampo(vo.asBigDecimal("NUCAMPO"));
-        if (StringUtils.isEmpty(vo.asString("TIPO"))) {
+        if (StringUtils.isEmpty(vo.asString("TIPO")) && campoVO != null) {
             vo.setProperty("TIPO", campoVO.asString("TIPCAMPO"));
         }
     }
@@ -32,7 +32,7 @@ public class ZdnTabelaCampoListener extends PersistenceEventAdapter {
     public void beforeUpdate(PersistenceEvent event) throws Exception {
         DynamicVO vo = (DynamicVO) event.getVo();
         DynamicVO campoVO = findCampo(vo.asBigDecimal("NUCAMPO"));
-        if (StringUtils.isEmpty(vo.asString("TIPO"))) {
+        if (StringUtils.isEmpty(vo.asString("TIPO")) && campoVO != null) {
             vo.setProperty("TIPO", campoVO.asString("TIPCAMPO"));
         }
     }
