@@ -28,8 +28,20 @@ public class ZdnUsuarioContatoListener extends PersistenceEventAdapter {
 	@Override
 	public void beforeUpdate(PersistenceEvent event) throws Exception {
 	    DynamicVO newVo = (DynamicVO) event.getVo();
+	    DynamicVO oldVo = (DynamicVO) event.getOldVO();
+
+	    if (oldVo != null && mesmaChave(oldVo, newVo)) {
+	        return;
+	    }
 
 	    validateParceiroExistente(newVo);
+	}
+
+	private boolean mesmaChave(DynamicVO a, DynamicVO b) {
+	    return a.asBigDecimalOrZero("CODCGP").compareTo(b.asBigDecimalOrZero("CODCGP")) == 0
+	            && a.asBigDecimalOrZero("CODUSU").compareTo(b.asBigDecimalOrZero("CODUSU")) == 0
+	            && StringUtils.getNullAsEmpty(a.asString("PERFIL")).equals(StringUtils.getNullAsEmpty(b.asString("PERFIL")))
+	            && a.asBigDecimalOrZero("CODPARC").compareTo(b.asBigDecimalOrZero("CODPARC")) == 0;
 	}
 
 	private void validateParceiroExistente(DynamicVO vo) throws Exception {
