@@ -70,7 +70,7 @@ public class ZdnUsuarioListener extends PersistenceEventAdapter {
 
         if (!"S".equals(usuarioVO.asString("SA_ORIGEM"))) {
             DynamicVO portalVO = findPortal(usuarioVO.asBigDecimal("CODCGP"));
-            String urlPortal = portalVO.asString("URLPORTAL");
+            String urlPortal = portalVO != null ? portalVO.asString("URLPORTAL") : null;
 
             if (validateUrlPortal(urlPortal)) {
                 String template = TemplateHelper.buildTemplate("b2b_email_dados_de_acesso", buildDadosTemplateEmail(usuarioVO, portalVO));
