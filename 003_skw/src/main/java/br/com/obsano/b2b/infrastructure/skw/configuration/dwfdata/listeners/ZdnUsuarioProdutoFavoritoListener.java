@@ -45,7 +45,7 @@ public class ZdnUsuarioProdutoFavoritoListener extends PersistenceEventAdapter {
         } catch (Exception e) {
             e.printStackTrace();
 
-            return false;
+            throw new RuntimeException(e);
         } finally {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
