@@ -67,6 +67,9 @@ public class B2BAdditionalNumerationHelper {
                 }
 
                 DynamicField targetField = (DynamicField) fields.get(instanceInfo.nuCampoNumeracao);
+                if(targetField == null) {
+                    throw (IllegalStateException) SKError.registry(TSLevel.ERROR, "CORE_E02865", new IllegalStateException("Campo " + instanceInfo.nuCampoNumeracao + " usado como chave sintética não existe na entidade " + entity.getName()));
+                }
                 keyMembers.add(targetField.getName());
             }
 
