@@ -68,19 +68,26 @@ public class B2BSequenceKeyGen implements KeyGenerator {
         sql.append(" >= ?");
         jdbc.openSession();
         PreparedStatement ps = jdbc.getPreparedStatementForSearch(sql.toString());
-        ps.setBigDecimal(1, this.initialUserKey);
+        ResultSet rs = null;
+        try {
+            ps.setBigDecimal(1, this.initialUserKey);
 
-        BigDecimal result = this.initialUserKey;
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            BigDecimal current = rs.getBigDecimal(1);
-            if (current != null) {
-                result = current.add(BigDecimalUtil.valueOf(1l));
+            BigDecimal result = this.initialUserKey;
+            rs = ps.executeQuery();
+            if (rs.next()) {
+                BigDecimal current = rs.getBigDecimal(1);
+                if (current != null) {
+                    result = current.add(BigDecimalUtil.valueOf(1l));
+                }
             }
-        }
 
-        ps.close();
-        return result;
+            return result;
+        } finally {
+            if (rs != null) {
+                rs.close();
+            }
+            ps.close();
+        }
     }
 
     /**
@@ -130,20 +137,23 @@ public class B2BSequenceKeyGen implements KeyGenerator {
         // The recursive helper runs this same statement again with a new LAST value.
         query.setReuseStatements(true);
 
-        BigDecimal next = getNextFillingBlanks(current, query);
-        if (next.compareTo(this.lastUserKey) > 0) {
-            BigDecimal newMinStart = getGrowFillingBlanks(jdbc, tableName, fieldName);
-            // This is an identity comparison. It relies on getGrowFillingBlanks returning the
-            // BigDecimal.ZERO constant itself when it cannot lower the start.
-            if (newMinStart != BigDecimal.ZERO) {
-                // generateKey catches this and uses the lowered start.
-                throw (KeyOverflow) SKError.registry(TSLevel.ERROR, "CORE_E06160", new KeyOverflow(newMinStart));
-            } else {
-                throw (Exception) SKError.registry(TSLevel.ERROR, "CORE_E05474", new Exception("Limite de numeração alcançado para a tabela \"" + tableName + "\": " + fieldName + "=" + next + "."));
+        try {
+            BigDecimal next = getNextFillingBlanks(current, query);
+            if (next.compareTo(this.lastUserKey) > 0) {
+                BigDecimal newMinStart = getGrowFillingBlanks(jdbc, tableName, fieldName);
+                // This is an identity comparison. It relies on getGrowFillingBlanks returning the
+                // BigDecimal.ZERO constant itself when it cannot lower the start.
+                if (newMinStart != BigDecimal.ZERO) {
+                    // generateKey catches this and uses the lowered start.
+                    throw (KeyOverflow) SKError.registry(TSLevel.ERROR, "CORE_E06160", new KeyOverflow(newMinStart));
+                } else {
+                    throw (Exception) SKError.registry(TSLevel.ERROR, "CORE_E05474", new Exception("Limite de numeração alcançado para a tabela \"" + tableName + "\": " + fieldName + "=" + next + "."));
+                }
             }
+            return next;
+        } finally {
+            NativeSql.releaseResources(query);
         }
-        NativeSql.releaseResources(query);
-        return next;
     }
 
     /**
@@ -205,8 +215,12 @@ public class B2BSequenceKeyGen implements KeyGenerator {
 
                 pstm = jdbc.getConnection().prepareStatement("INSERT INTO TSIPAR(CHAVE, DESCRICAO, TIPO, CODUSU, TEXTO) VALUES " +
                         "('MINKEY_" + tableName + "', '(CUIDADO) Primeira chave para " + tableName + "', 'I', 0, ?)");
-                pstm.setString(1, value.toString());
-                pstm.executeUpdate();
+                try {
+                    pstm.setString(1, value.toString());
+                    pstm.executeUpdate();
+                } finally {
+                    pstm.close();
+                }
             }
             rs.close();
         } catch (Exception e) {
@@ -227,6 +241,7 @@ public class B2BSequenceKeyGen implements KeyGenerator {
             throws PersistenceException {
         BigDecimal result = null;
         JdbcWrapper jdbc = null;
+        NativeSql query = null;
         try {
             long start = System.currentTimeMillis();
             EntityMetaData entityMetaData = event.getEntityDAO().getEntity();
@@ -239,7 +254,7 @@ public class B2BSequenceKeyGen implements KeyGenerator {
 
             this.initialUserKey = getStartingKey(jdbc, table);
 
-            NativeSql query = new NativeSql(jdbc);
+            query = new NativeSql(jdbc);
             // On SQL Server, NUMDEC is converted to DECIMAL(10,0) so the text has no fraction.
             String convertDecimal = jdbc.isSQLServer() ?
                     "CONVERT(DECIMAL(10,0), NUMDEC)" : "NUMDEC";
@@ -314,8 +329,12 @@ public class B2BSequenceKeyGen implements KeyGenerator {
                             "('MAXKEY_" + table + "', 'última chave para " + table + "', 'I', 0, ?)");
                 }
 
-                pstm.setString(1, result.toString());
-                pstm.executeUpdate();
+                try {
+                    pstm.setString(1, result.toString());
+                    pstm.executeUpdate();
+                } finally {
+                    pstm.close();
+                }
             }
             DatabaseStats.get().regKeyGenCall(table, System.currentTimeMillis() - start);
 
@@ -323,6 +342,9 @@ public class B2BSequenceKeyGen implements KeyGenerator {
             PersistenceException.throwMe(e);
         } finally {
             // The session is closed even when key generation fails.
+            if (query != null) {
+                NativeSql.releaseResources(query);
+            }
             JdbcWrapper.closeSession(jdbc);
         }
 
@@ -403,8 +425,12 @@ public class B2BSequenceKeyGen implements KeyGenerator {
                 pstm = jdbc.getConnection().prepareStatement("INSERT INTO TSIPAR(CHAVE, DESCRICAO, TIPO, CODUSU, TEXTO) VALUES " +
                         "('MINKEY_" + tableName + "', '(CUIDADO) Primeira chave para " + tableName + "', 'I', 0, ?)");
             }
-            pstm.setString(1, newValue.toString());
-            pstm.executeUpdate();
+            try {
+                pstm.setString(1, newValue.toString());
+                pstm.executeUpdate();
+            } finally {
+                pstm.close();
+            }
             rs.close();
         } catch (Exception e) {
             e.printStackTrace();
