@@ -151,14 +151,15 @@ public class ObsanoRepositoryConfig {
      */
     public static UsuarioContatoCodeRepository getUsuarioContatoRepository() {
         if (usuarioContatoRepository == null) {
-            usuarioContatoRepository = new UsuarioContatoCodeRepository(
+            UsuarioContatoCodeRepository repository = new UsuarioContatoCodeRepository(
                     getParceiroRepository(),
                     getContatoRepository()
             );
 
-            // The field is assigned before postLoad runs. If postLoad throws, the field already
-            // holds the instance, and later calls return it without running postLoad again.
-            usuarioContatoRepository.postLoad(true);
+            // The field is assigned only after postLoad finishes. If postLoad throws, the field
+            // stays null, and the next call builds and loads a new instance.
+            repository.postLoad(true);
+            usuarioContatoRepository = repository;
         }
         return usuarioContatoRepository;
     }
