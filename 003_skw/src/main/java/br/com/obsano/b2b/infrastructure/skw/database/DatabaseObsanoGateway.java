@@ -304,11 +304,12 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
         EntityFacade dwf = EntityFacadeFactory.getDWFFacade();
 
         JdbcWrapper jdbc = null;
+        NativeSql sql = null;
         try {
             jdbc = dwf.getJdbcWrapper();
             jdbc.openSession();
 
-            NativeSql sql = new NativeSql(jdbc);
+            sql = new NativeSql(jdbc);
             sql.appendSql(query);
             sql.setFillNamedParametersWithNull(true);
 
@@ -319,13 +320,13 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
 
             for (RowSet.ColumnMetadata columnMetadata : columnsMetadata) {
                 String type;
-                if (columnMetadata.getSqlType() == Types.DECIMAL) {
+                if (columnMetadata.getSqlType() == Types.DECIMAL || columnMetadata.getSqlType() == Types.NUMERIC) {
                     if (columnMetadata.getScale() == 0) {
                         type = "I";
                     } else {
                         type = "F";
                     }
-                } else if (columnMetadata.getSqlType() == Types.DATE) {
+                } else if (columnMetadata.getSqlType() == Types.DATE || columnMetadata.getSqlType() == Types.TIMESTAMP) {
                     type = "D";
                 } else {
                     type = "S";
@@ -339,6 +340,9 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
                 campos.add(campoDB);
             }
         } finally {
+            if (sql != null) {
+                NativeSql.releaseResources(sql);
+            }
             JdbcWrapper.closeSession(jdbc);
         }
 
@@ -358,8 +362,12 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
             ResultSet pkRs = metaData.getPrimaryKeys(null, metaData.getUserName(), table);
 
             Map<String, Integer> colsPkIndex = new HashMap<>();
-            while (pkRs.next()) {
-                colsPkIndex.put(pkRs.getString("COLUMN_NAME"), pkRs.getInt("KEY_SEQ"));
+            try {
+                while (pkRs.next()) {
+                    colsPkIndex.put(pkRs.getString("COLUMN_NAME"), pkRs.getInt("KEY_SEQ"));
+                }
+            } finally {
+                pkRs.close();
             }
 
             FinderWrapper finderNovosCampos = new FinderWrapper("Campo", "NOMETAB = ? ");
