@@ -29,7 +29,7 @@ import org.apache.commons.io.IOUtils;
 public class DatabaseSincronizacaoHelper {
     /**
      * Per-database cache: database code to a map from key hash to fields hash. The synchronized
-     * methods lock on the class; removerRegistrosEnviados does not.
+     * methods lock on the class; removerRegistrosEnviados locks on it only while reading the cache.
      */
     private static final HashMap<String, HashMap<String, String>> databasesMemory = new HashMap<>();
 
@@ -40,13 +40,14 @@ public class DatabaseSincronizacaoHelper {
      */
     public static List<DatabaseRegistro> removerRegistrosEnviados(final AtomicInteger atomicMaxCoddbr, final DatabaseSkwID databaseSkwID, final List<DatabaseRegistro> registros, final JdbcWrapper jdbc) {
         final List<DatabaseRegistro> registrosNovosAlterados = new ArrayList<>();
+        final List<HashDatabaseRegistroObject> hashesToSave = new ArrayList<>();
+        synchronized (DatabaseSincronizacaoHelper.class) {
         HashMap<String, String> registrosDatabaseMemory = databasesMemory.get(databaseSkwID.getCodDatabase());
         // First use for a database gets an empty map, so every registro counts as new.
         if (registrosDatabaseMemory == null) {
             databasesMemory.put(databaseSkwID.getCodDatabase(), new HashMap<>());
             registrosDatabaseMemory = databasesMemory.get(databaseSkwID.getCodDatabase());
         }
-        final List<HashDatabaseRegistroObject> hashesToSave = new ArrayList<>();
         for (final DatabaseRegistro registro : registros) {
             // A missing key and a null stored value both count as new.
             final boolean registroInexistente = registrosDatabaseMemory.get(registro.getHashChaveRegistro()) == null;
@@ -65,6 +66,7 @@ public class DatabaseSincronizacaoHelper {
             if (registroInexistente || registroAlterado) {
                 registrosNovosAlterados.add(registro);
             }
+        }
         }
         final ArrayList<B2BThread> threads = new ArrayList<>();
         final HashMap<Integer, ArrayList<HashDatabaseRegistroObject>> hashesPorThread = new HashMap<>();
@@ -100,9 +102,10 @@ public class DatabaseSincronizacaoHelper {
             jdbc = EntityFacadeFactory.getDWFFacade().getJdbcWrapper();
             jdbc.openSession();
             final Connection connection = jdbc.getConnection();
-            final PreparedStatement preparedStatement = connection.prepareStatement("DELETE FROM ZDBZBR WHERE CODZBA =  ?");
-            preparedStatement.setString(1, databaseSkwID.getCodDatabase());
-            preparedStatement.execute();
+            try (final PreparedStatement preparedStatement = connection.prepareStatement("DELETE FROM ZDBZBR WHERE CODZBA =  ?")) {
+                preparedStatement.setString(1, databaseSkwID.getCodDatabase());
+                preparedStatement.execute();
+            }
             final HashMap<String, String> registros = databasesMemory.get(databaseSkwID.getCodDatabase());
             // Storing null reads the same as absent, so removerRegistrosEnviados will start an
             // empty map.
@@ -130,22 +133,24 @@ public class DatabaseSincronizacaoHelper {
             final EntityFacade dwf = EntityFacadeFactory.getDWFFacade();
             JdbcWrapper jdbc = null;
             ResultSet rSet = null;
+            PreparedStatement preparedStatement = null;
             try {
                 jdbc = dwf.getJdbcWrapper();
                 jdbc.openSession();
                 hasNextPage = false;
                 // The paging template comes from a resource; ${query}, ${deslocamento} and
                 // ${limite} are replaced textually, so the numbers are inlined, not bound.
-                final InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/database/" + DatabaseRegistrosGetterThread.getQueryFilename());
                 final StringBuffer sqlBuf = new StringBuffer();
-                sqlBuf.append(IOUtils.toString(scriptIS));
+                try (final InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/database/" + DatabaseRegistrosGetterThread.getQueryFilename())) {
+                    sqlBuf.append(IOUtils.toString(scriptIS));
+                }
                 final String query = "SELECT HASHCHAVE, HASHFIELDS FROM ZDBZBR WHERE CODZBA = ? ORDER BY CODZBR";
                 final int deslocamento = (page == 0) ? 0 : (page * maxRows);
                 StringUtils.replaceString("${query}", query, sqlBuf);
                 StringUtils.replaceString("${deslocamento}", String.valueOf(deslocamento), sqlBuf);
                 StringUtils.replaceString("${limite}", String.valueOf(maxRows), sqlBuf);
                 final Connection connection = jdbc.getConnection();
-                final PreparedStatement preparedStatement = connection.prepareStatement(sqlBuf.toString());
+                preparedStatement = connection.prepareStatement(sqlBuf.toString());
                 // Both parameters are the database code. The inner query has one ?, so the
                 // template must supply the second or binding fails.
                 preparedStatement.setString(1, databaseSkwID.getCodDatabase());
@@ -171,6 +176,7 @@ public class DatabaseSincronizacaoHelper {
                 throw new RuntimeException(e);
             } finally {
                 JdbcUtils.closeResultSet(rSet);
+                JdbcUtils.closeStatement(preparedStatement);
                 JdbcWrapper.closeSession(jdbc);
             }
         } while (hasNextPage);
