@@ -59,11 +59,11 @@ public class DatabaseHashRegistrosRemoveObsoletedThread extends B2BThread {
                 BigDecimal countRegistros = NativeSql.getBigDecimal("COUNT(*)", "ZDBZBR", "CODZBA = '" + String.valueOf(this.databaseSkwID.getCodDatabase()).replace("'", "''") + "' AND CONTROLE = 'Z'");
                 countRegistros = BigDecimalUtil.getValueOrZero(countRegistros);
                 if (countRegistros.compareTo(BigDecimal.ZERO) > 0) {
-                    final PreparedStatement preparedStatement = connection.prepareStatement("SELECT HASHCHAVE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ");
+                    try (final PreparedStatement preparedStatement = connection.prepareStatement("SELECT HASHCHAVE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ")) {
                     preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
                     preparedStatement.setString(2, "Z");
 
-                    final ResultSet rSet = preparedStatement.executeQuery();
+                    try (final ResultSet rSet = preparedStatement.executeQuery()) {
 
                     final JsonObject databasePageToExcludeJson = AWSHelper.getDatabasePayloadToAWS(this.databaseSkwID);
                     final JsonArray linhasDatabaseArray = new JsonArray();
@@ -87,10 +87,13 @@ public class DatabaseHashRegistrosRemoveObsoletedThread extends B2BThread {
                     // without throwing. Otherwise the 'Z' rows are kept.
                     AWSHelper.sendDatabasePageToExclude(this.urlSincronizacao, dataCompressed);
 
-                    final PreparedStatement preparedStatementToRemove = connection.prepareStatement(" DELETE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ");
+                    try (final PreparedStatement preparedStatementToRemove = connection.prepareStatement(" DELETE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ")) {
                     preparedStatementToRemove.setString(1, this.databaseSkwID.getCodDatabase());
                     preparedStatementToRemove.setString(2, "Z");
                     preparedStatementToRemove.executeUpdate();
+                    }
+                    }
+                    }
                 }
             } finally {
                 // Both closes run on every path, including the early return on a stop.
