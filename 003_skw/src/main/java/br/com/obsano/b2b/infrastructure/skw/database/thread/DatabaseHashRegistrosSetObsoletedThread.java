@@ -51,10 +51,11 @@ public class DatabaseHashRegistrosSetObsoletedThread extends B2BThread {
 
                 // There is no CONTROLE filter, so every row of the database is covered whatever
                 // its current value.
-                final PreparedStatement preparedStatement = connection.prepareStatement("UPDATE ZDBZBR SET CONTROLE = 'Z' WHERE CODZBA = ? ");
-                preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
+                try (final PreparedStatement preparedStatement = connection.prepareStatement("UPDATE ZDBZBR SET CONTROLE = 'Z' WHERE CODZBA = ? ")) {
+                    preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
 
-                preparedStatement.executeUpdate();
+                    preparedStatement.executeUpdate();
+                }
             } finally {
                 JapeSession.close(hnd);
                 JdbcWrapper.closeSession(jdbc);
