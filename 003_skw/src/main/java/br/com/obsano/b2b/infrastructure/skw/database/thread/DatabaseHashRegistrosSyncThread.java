@@ -81,6 +81,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
 
         // Sends the remainder. It also runs when no row was added.
         preparedStatement.executeBatch();
+        preparedStatement.close();
     }
 
     private void persistOldHashes() throws Exception {
@@ -109,6 +110,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
         }
 
         preparedStatement.executeBatch();
+        preparedStatement.close();
 
         if (!hashesToControleX.isEmpty()) {
             // The hash values are written into the SQL text; only the database code is bound as a
@@ -118,6 +120,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
             final PreparedStatement preparedStatementToControleX = connection.prepareStatement("UPDATE ZDBZBR SET CONTROLE = 'X' WHERE CODZBA = ? AND HASHCHAVE " + inClause);
             preparedStatementToControleX.setString(1, this.databaseSkwID.getCodDatabase());
             preparedStatementToControleX.executeUpdate();
+            preparedStatementToControleX.close();
         }
     }
     //</editor-fold>
