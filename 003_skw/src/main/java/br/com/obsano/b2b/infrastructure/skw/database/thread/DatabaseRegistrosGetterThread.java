@@ -248,8 +248,9 @@ public class DatabaseRegistrosGetterThread extends B2BThread {
 				final ArrayList<DatabaseRegistro> registrosPage = new ArrayList<>();
 
 				nSql = new NativeSql(jdbc);
-				final InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/database/" + getQueryFilename());
-				nSql.appendSql(IOUtils.toString(scriptIS));
+				try (final InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/database/" + getQueryFilename())) {
+					nSql.appendSql(IOUtils.toString(scriptIS));
+				}
 				// The database's own query is placed into the template first, and the pagination
 				// values go in after it.
 				CriteriaUtils.replaceQuery(nSql, new String(databaseSkwEntity.getQuery()));
