@@ -21,12 +21,12 @@ public class DatabaseRegistrosReporterThread extends B2BThread {
 	 * A single instance is shared by every caller. The databaseSkwID and URL from the first caller
 	 * apply to all queued pages until stopInstance clears it.
 	 */
-	private static DatabaseRegistrosReporterThread instance;
+	private static volatile DatabaseRegistrosReporterThread instance;
 
 	private final ConcurrentLinkedQueue<List<DatabaseRegistro>> queue = new ConcurrentLinkedQueue<>();
 	private final String urlSincronizacao;
 	private final DatabaseSkwID databaseSkwID;
-	private boolean terminated = false;
+	private volatile boolean terminated = false;
 
 	private DatabaseRegistrosReporterThread(String description, DatabaseSkwID databaseSkwID, final String urlSincronizacao) {
 		super(CryptUtils.generateMD5(description),description);
@@ -34,7 +34,7 @@ public class DatabaseRegistrosReporterThread extends B2BThread {
 		this.urlSincronizacao = urlSincronizacao;
 	}
 
-	private static DatabaseRegistrosReporterThread getInstance(final DatabaseSkwID databaseSkwID, final String urlSincronizacao) {
+	private static synchronized DatabaseRegistrosReporterThread getInstance(final DatabaseSkwID databaseSkwID, final String urlSincronizacao) {
 		if (DatabaseRegistrosReporterThread.instance == null) {
 			instance = new DatabaseRegistrosReporterThread("DatabaseRegistrosReporterThread", databaseSkwID,urlSincronizacao);
 		}
