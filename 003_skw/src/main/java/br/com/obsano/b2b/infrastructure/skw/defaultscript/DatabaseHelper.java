@@ -59,7 +59,8 @@ public class DatabaseHelper {
                                 "ON fk.object_id = fkc.constraint_object_id " +
                                 "WHERE " +
                                 "    OBJECT_SCHEMA_NAME(fk.parent_object_id) = SCHEMA_NAME() AND " +
-                                "    OBJECT_NAME(fkc.parent_object_id) like 'ZDB%' ");
+                                "    OBJECT_NAME(fkc.parent_object_id) like 'ZDB%' AND " +
+                                "    fk.is_disabled = 0 ");
             } else {
                 // Only enabled referential constraints are listed, so enabling later never touches
                 // a constraint that was already disabled.
@@ -69,12 +70,20 @@ public class DatabaseHelper {
                         "            WHERE TABLE_NAME IN (SELECT TABLE_NAME FROM USER_TABLES WHERE TABLE_NAME LIKE 'ZDB%') " +
                         "            AND CTS.CONSTRAINT_TYPE = 'R' AND STATUS = 'ENABLED' ");
             }
-            final ResultSet rSet = nSql.executeQuery();
-            while (rSet.next()) {
-                final ForeignKey fk = new ForeignKey();
-                fk.foreingKey = rSet.getString("CONST");
-                fk.table = rSet.getString("TABELA");
-                this.foreignKeys.add(fk);
+            try {
+                final ResultSet rSet = nSql.executeQuery();
+                try {
+                    while (rSet.next()) {
+                        final ForeignKey fk = new ForeignKey();
+                        fk.foreingKey = rSet.getString("CONST");
+                        fk.table = rSet.getString("TABELA");
+                        this.foreignKeys.add(fk);
+                    }
+                } finally {
+                    rSet.close();
+                }
+            } finally {
+                NativeSql.releaseResources(nSql);
             }
         } finally {
             JapeSession.close(hnd);
