@@ -87,7 +87,7 @@ public class ProviderHelper
             // invalid answers 401; anything else answers 403.
             Boolean isExpired = (Boolean) ctx.getAttribute("zdn-token-expired");
             Boolean isInvalid = (Boolean) ctx.getAttribute("zdn-token-invalid");
-            if (isExpired && !isInvalid)
+            if (Boolean.TRUE.equals(isExpired) && !Boolean.TRUE.equals(isInvalid))
             {
                 errorResponse = PortalServiceResponse.error(401, "Token expirado", stackTrace, base);
                 }
