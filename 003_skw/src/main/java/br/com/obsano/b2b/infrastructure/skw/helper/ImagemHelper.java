@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -30,7 +31,12 @@ public class ImagemHelper {
 			} else {
 				final InputStream inputStream = new ByteArrayInputStream(imageBytes);
 				final ImageInputStream imageInputStream = ImageIO.createImageInputStream(inputStream);
-				final ImageReader reader = ImageIO.getImageReaders(imageInputStream).next();
+				final Iterator<ImageReader> readers = ImageIO.getImageReaders(imageInputStream);
+				if (!readers.hasNext()) {
+					imageInputStream.close();
+					return imageExtension;
+				}
+				final ImageReader reader = readers.next();
 				reader.setInput(imageInputStream, true);
 				final String formatName = reader.getFormatName();
 				imageInputStream.close();
