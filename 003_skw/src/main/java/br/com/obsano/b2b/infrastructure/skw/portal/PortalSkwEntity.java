@@ -480,8 +480,8 @@ public class PortalSkwEntity extends SkwEntity<PortalSkwID, Portal> {
     )
     private byte[] arquivoFavicon;
     // TIPOLOGIN is optional, and toAggregate passes its type as null when it is unset. With a null
-    // type, choiceOption returns the Base64 image when URLLOGIN is empty. If URLLOGIN is filled,
-    // the null type throws inside the try, is caught, and the result is an empty string.
+    // type, choiceOption skips URLLOGIN and returns the Base64 image, or an empty string if there
+    // is no image.
     @Field(
             name = "TIPOLOGIN",
             description = "Tipo de imagem do login",
@@ -1727,9 +1727,8 @@ public class PortalSkwEntity extends SkwEntity<PortalSkwID, Portal> {
     public String choiceOption(ImagemSkwType type, String url, byte[] archive) {
         String choice = "";
         try {
-            // A null type throws here only when url is non-null, because the && stops first
-            // otherwise. The catch below then leaves the result empty and the file is never tried.
-            if (url != null && ImagemType.URL.compareTo(type.getType()) == 0) {
+            // A null type is treated as not URL, so the file is tried instead.
+            if (url != null && type != null && ImagemType.URL.compareTo(type.getType()) == 0) {
                 choice = url;
             } else if (archive != null) {
                 choice = ConvertUtils.convertArrByteToBase64(archive);
