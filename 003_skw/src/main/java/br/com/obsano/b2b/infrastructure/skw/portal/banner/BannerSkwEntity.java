@@ -164,7 +164,7 @@ public class BannerSkwEntity extends SkwEntity<BannerSkwID, Banner> {
                 this.getPerfil() != null ? this.getPerfil().getType() : null,
                 this.getTipo().getType(), this.getTipoImagem().getType(),
                 choiceOption(this.getTipoImagem(), this.getUrlImagem(), this.getImagem()),
-                this.getLink(), this.getAtivo().asBoolean()
+                this.getLink(), this.getAtivo() != null && this.getAtivo().asBoolean()
         );
     }
 
