@@ -54,9 +54,10 @@ public class CampanhaObsanoRepository extends CodeRepository<CampanhaSkwEntity, 
             String sqlServer = "code/queries/portal/campanha/CampanhaObsanoRepository_queBuscaTodasCampanhasAtivasPaginadoSqlServer.sql";
             // The Oracle or SQL Server script is chosen at runtime. Both scripts must expose the
             // same columns and placeholders.
-            var scriptIS = ResourceUtil.getRequiredResourceAsStream(InspetorUtils.isOracleDb() ? oracle : sqlServer);
-            sql = new NativeSql(jdbc);
-            sql.appendSql(IOUtils.toString(scriptIS));
+            try (var scriptIS = ResourceUtil.getRequiredResourceAsStream(InspetorUtils.isOracleDb() ? oracle : sqlServer)) {
+                sql = new NativeSql(jdbc);
+                sql.appendSql(IOUtils.toString(scriptIS));
+            }
             // CODCGP is inserted bare as a number. PERFIL and DATA are wrapped in single quotes
             // because the script uses them as string literals.
             sql.replaceSQLComment(CODCGP, usuarioID.getPortalID().getValue());
@@ -99,9 +100,10 @@ public class CampanhaObsanoRepository extends CodeRepository<CampanhaSkwEntity, 
             }
             JdbcUtils.closeResultSet(rs);
         } catch (Exception e) {
-            // Errors are printed and not rethrown. The caller receives whatever rows were mapped
-            // before the failure, with total as read so far.
+            // Errors are printed and rethrown, so the caller never receives a partial page or
+            // a wrong total.
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Runs on both success and failure, freeing the statement and then the session.
             NativeSql.releaseResources(sql);
@@ -126,9 +128,10 @@ public class CampanhaObsanoRepository extends CodeRepository<CampanhaSkwEntity, 
             jdbc = dwfEntityFacade.getJdbcWrapper();
             String oracle = "code/queries/portal/campanha/CampanhaObsanoRepository_queBuscaTodasCampanhasFinalizadasPaginadoOracle.sql";
             String sqlServer = "code/queries/portal/campanha/CampanhaObsanoRepository_queBuscaTodasCampanhasFinalizadasPaginadoSqlServer.sql";
-            var scriptIS = ResourceUtil.getRequiredResourceAsStream(InspetorUtils.isOracleDb() ? oracle : sqlServer);
-            sql = new NativeSql(jdbc);
-            sql.appendSql(IOUtils.toString(scriptIS));
+            try (var scriptIS = ResourceUtil.getRequiredResourceAsStream(InspetorUtils.isOracleDb() ? oracle : sqlServer)) {
+                sql = new NativeSql(jdbc);
+                sql.appendSql(IOUtils.toString(scriptIS));
+            }
             sql.replaceSQLComment(CODCGP, usuarioID.getPortalID().getValue());
             sql.replaceSQLComment(PERFIL, "'" + PerfilSkwType.of(usuarioID.getPerfil()).getValue() + "'");
             sql.replaceSQLComment("DATA", "'" + TimeUtils.getNow("dd/MM/yyyy HH:mm") + "'");
@@ -164,6 +167,7 @@ public class CampanhaObsanoRepository extends CodeRepository<CampanhaSkwEntity, 
             JdbcUtils.closeResultSet(rs);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
