@@ -22,6 +22,10 @@ public class CardObsanoGateway implements CardGateway {
     @Override
     public Set<Card> findAllByIds(PortalID portalID, Set<CardID> ids) {
 
+        if (ids.isEmpty()) {
+            return new HashSet<>();
+        }
+
         StringBuilder criteria = new StringBuilder();
         String aux = "";
 
