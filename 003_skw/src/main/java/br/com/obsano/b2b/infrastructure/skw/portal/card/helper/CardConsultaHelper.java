@@ -38,7 +38,7 @@ public class CardConsultaHelper {
                 }
 
                 for (CardArgumentoContexto arg : argumentos) {
-                    consulta = consulta.replace(ARG.replace("?", arg.getChave()), arg.getValor().toString());
+                    consulta = consulta.replace(ARG.replace("?", arg.getChave()), arg.getValor().toString().replace("'", "''"));
                 }
             }
         }
