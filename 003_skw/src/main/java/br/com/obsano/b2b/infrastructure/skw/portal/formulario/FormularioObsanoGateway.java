@@ -43,7 +43,10 @@ public class FormularioObsanoGateway implements FormularioGateway {
 
         final FormularioSkwEntity formularioEntity = this.formularioRepository.findById(formularioSkwID);
 
-        // The entity returned by the repository is converted with no null check.
+        // The entity returned by the repository is converted only when found.
+        if (formularioEntity == null) {
+            return null;
+        }
         return formularioEntity.toAggregate();
     }
 
@@ -56,6 +59,9 @@ public class FormularioObsanoGateway implements FormularioGateway {
         FormularioSkwEntity formularioEntity = (FormularioSkwEntity) this.formularioRepository
                 .findOne("CHAVEFORMPB  = ? AND TIPO " + " = 'FP' AND ATIVO " + "= 'S' AND CODCGP = ?", new Object[]{chave, portalID.getValue()});
 
+        if (formularioEntity == null) {
+            return null;
+        }
         return formularioEntity.toAggregate();
     }
 }

@@ -33,6 +33,9 @@ public class FormularioCampoObsanoGateway implements FormularioCampoGateway {
     public FormularioCampo findByID(FormularioCampoID id) {
         FormularioCampoSkwID campoFormularioSkwID = FormularioCampoSkwID.from(id);
         FormularioCampoSkwEntity campoFormularioEntity = formularioCampoRepository.findById(campoFormularioSkwID);
+		if (campoFormularioEntity == null) {
+			return null;
+		}
 		// The aggregate carries the default value after context resolution, not the raw stored
 		// text.
 		String valorPadraoContexto = PortalParametrosContextoHelper.buildContexto(campoFormularioEntity.getValorPadrao());
