@@ -293,9 +293,9 @@ public class FormularioSkwEntity extends SkwEntity<FormularioSkwID, Formulario> 
         return this;
     }
 
-    // Returns and stores the set exactly as given.
+    // A null field is read as an empty set. The setter stores the set exactly as given.
     public SkwEntitySet<FormularioArgumentoSkwEntity, FormularioArgumento> getArgumentos() {
-        return argumentos;
+        return SkwEntitySet.getValueOrEmpty(this.argumentos);
     }
 
     public void setArgumentos(final SkwEntitySet<FormularioArgumentoSkwEntity, FormularioArgumento> argumentos) {
