@@ -58,8 +58,8 @@ public class FormularioAutomacaoObsanoRepository extends CodeRepository<Formular
 
                             // These controles stay text even when numeric: CEP "01310100" as
                             // BigDecimal would become 1310100 and lose its leading zero.
-                            if ("CEP".equals(campoRegistro.getId().getControle()) || "COMPLEMENTO".equals(campoRegistro.getId().getControle())
-                            || "REFERENCIA".equals(campoRegistro.getId().getControle()) || "NUMERO".equals(campoRegistro.getId().getControle())) {
+                            if ("CEP".equals(campoRegistro.getId().getControle().trim()) || "COMPLEMENTO".equals(campoRegistro.getId().getControle().trim())
+                            || "REFERENCIA".equals(campoRegistro.getId().getControle().trim()) || "NUMERO".equals(campoRegistro.getId().getControle().trim())) {
                                 valor = (String) campoRegistro.getValor();
                             } else {
                                 // Other controles are stored as numbers when they parse ("12.5"
