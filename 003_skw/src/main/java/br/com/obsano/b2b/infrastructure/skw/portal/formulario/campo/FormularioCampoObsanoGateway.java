@@ -215,14 +215,13 @@ public class FormularioCampoObsanoGateway implements FormularioCampoGateway {
 
 							if(enderecoVO != null) {
 								String nomeBanco = EnderecoHelper.removerAcentos(StringUtils.getNullAsEmpty(enderecoVO.asString("NOMEEND"))).toUpperCase().trim();
-								String tipoBanco = EnderecoHelper.removerAcentos(StringUtils.getNullAsEmpty(enderecoVO.asString("TIPO"))).toUpperCase().trim();
 								String nomeApi = EnderecoHelper.removerAcentos(logradouro.getNome()).toUpperCase();
-								String tipoApi = EnderecoHelper.removerAcentos(logradouro.getTipo()).toUpperCase();
 
 
-								// A new street is created only when both type and name differ. A
-								// change in just one keeps the stored street.
-								if(!tipoApi.equalsIgnoreCase(tipoBanco) && !nomeApi.equalsIgnoreCase(nomeBanco)) {
+								// A new street is created when the name differs, as for the
+								// neighbourhood. The type is stored cut to 8 characters, so it is
+								// not compared.
+								if(!nomeApi.equalsIgnoreCase(nomeBanco)) {
 									DynamicVO savedEnderecoVO = EnderecoHelper.saveEndereco(logradouro.getTipo(), logradouro.getNome());
 									codEnd = savedEnderecoVO.asBigDecimal("CODEND");
 									alterouEndereco = true;
