@@ -242,9 +242,8 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
     )
     private String titulo;
 
-    // ATIVO is not marked requerido, yet toAggregate calls asBoolean() on it without a null check.
-    // An entity with no ATIVO value throws on conversion, unlike REQUERIDO, SOMLEITURA, OCULTAR,
-    // MULTISELECAO, COMPRIMIR and MOVERNOVALINHA, which all fall back to false.
+    // ATIVO is not marked requerido. toAggregate treats a missing value as false, like REQUERIDO,
+    // SOMLEITURA, OCULTAR, MULTISELECAO, COMPRIMIR and MOVERNOVALINHA.
     @Field(
             name = "ATIVO",
             description = "Ativo",
@@ -773,7 +772,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
     private SkwEntitySet<FormularioCampoDependenciaSkwEntity, FormularioCampoDependencia> dependeDe;
     private SkwEntitySet<FormularioCampoDependenciaSkwEntity, FormularioCampoDependencia> dependenteEm;
 
-    // Leaves every field null. tipo and ativo must be filled before toAggregate is called, or it
+    // Leaves every field null. tipo must be filled before toAggregate is called, or it
     // throws.
     public FormularioCampoSkwEntity() {
 
@@ -960,7 +959,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
     // Builds the domain field from the stored columns. Null handling differs per column: ordem,
     // largura and altura become 0; paginaID, subFormularioID, campoChave and campoDescricao become
     // "0"; incremento becomes 1.0; flags become false; qtdCasasDecimais, the enums and tabelaID
-    // stay null. tipo and ativo have no guard at all.
+    // stay null. tipo has no guard at all.
     @Override
     public FormularioCampo toAggregate() {
         // The arguments are matched to FormularioCampo.with by position only, so adding or
@@ -969,7 +968,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
                 this.getId().toIdentifier(),
                 this.getTipo().getType(),
                 this.getTitulo(),
-                this.getAtivo().asBoolean(),
+                this.getAtivo() != null && this.getAtivo().asBoolean(),
                 BigDecimalUtil.getValueOrZero(this.getOrdem()).intValue(),
                 this.getSubTitulo(),
                 this.getRequerido() != null && CheckboxType.SIM.equals(this.getRequerido().getType()),
