@@ -39,10 +39,14 @@ public class EnderecoHelper {
                 StringBuilder response = new StringBuilder();
 
                 // Lines are joined without separators, which does not change how the JSON parses.
-                while ((inputLine = in.readLine()) != null) {
-                    response.append(inputLine);
+                try {
+                    while ((inputLine = in.readLine()) != null) {
+                        response.append(inputLine);
+                    }
+                } finally {
+                    in.close();
+                    connection.disconnect();
                 }
-                in.close();
 
                 // Processar a resposta JSON
                 Gson gson = new Gson();
@@ -250,18 +254,18 @@ public class EnderecoHelper {
     /**
      * Splits a leading street type from the name, so "Rua das Flores" gives "Rua" and "das
      * Flores". Matching is a case-sensitive prefix check in array order with no word boundary. The
-     * first entry that matches wins, so Via is checked before Viaduto. With no match, the type is
+     * first entry that matches wins, so Viaduto is checked before Via. With no match, the type is
      * empty and the name is the whole input. A null input throws.
      */
     public static Logradouro separarLogradouro(String logradouro) {
         String[] tiposDeLogradouro = {
                 "Acesso", "Aeroporto", "Alameda", "Área", "Avenida", "Campo", "Chácara",
                 "Colônia", "Condomínio", "Conjunto", "Distrito", "Esplanada", "Estação",
-                "Estrada", "Favela", "Fazenda", "Feira", "Jardim", "Ladeira", "Lago",
-                "Lagoa", "Largo", "Loteamento", "Morro", "Núcleo", "Parque", "Passarela",
+                "Estrada", "Favela", "Fazenda", "Feira", "Jardim", "Ladeira", "Lagoa",
+                "Lago", "Largo", "Loteamento", "Morro", "Núcleo", "Parque", "Passarela",
                 "Pátio", "Praça", "Quadra", "Recanto", "Residencial", "Rodovia", "Rua",
-                "Setor", "Sítio", "Travessa", "Trecho", "Trevo", "Vale", "Vereda", "Via",
-                "Viaduto", "Viela", "Vila"
+                "Setor", "Sítio", "Travessa", "Trecho", "Trevo", "Vale", "Vereda", "Viaduto",
+                "Via", "Viela", "Vila"
         };
 
         String tipo = "";
