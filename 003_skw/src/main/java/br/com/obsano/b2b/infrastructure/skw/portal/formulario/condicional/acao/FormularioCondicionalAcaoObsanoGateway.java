@@ -87,7 +87,10 @@ public class FormularioCondicionalAcaoObsanoGateway implements FormularioCondici
             // 10 is the length of "func-Java(".
             String parametros = formula.substring(10, indexOfEnd);
             parametros = addContexto(parametros);
-            parametros = buildCampos(parametros, campos);
+            String[] argumentos = parametros.split(",");
+            for (int i = 0; i < argumentos.length; i++) {
+                argumentos[i] = buildCampos(argumentos[i], campos);
+            }
             String classe = acao.getClasse();
             BigDecimal codModulo = new BigDecimal(acao.getCodModulo());
             JapeSession.SessionHandle hnd = null;
@@ -96,7 +99,7 @@ public class FormularioCondicionalAcaoObsanoGateway implements FormularioCondici
                 ObsanoB2BCustomFormularioCondicionalAcaoModuloJavaAction action =
                         new ObsanoB2BCustomFormularioCondicionalAcaoModuloJavaAction(classe, codModulo, EntityFacadeFactory.getDWFFacade());
                 ObsanoB2BCustomFormularioCondicionalAcaoRequest request =
-                        ObsanoB2BCustomFormularioCondicionalAcaoRequest.with(parametros.split(","));
+                        ObsanoB2BCustomFormularioCondicionalAcaoRequest.with(argumentos);
                 ObsanoB2BCustomContext<ObsanoB2BCustomFormularioCondicionalAcaoRequest> obsanoB2BCustomContext = ObsanoB2BCustomContext.from(PortalAuthenticacao.getCurrent());
                 obsanoB2BCustomContext.setRequest(request);
                 Map<BigDecimal, String> response = action.executar(obsanoB2BCustomContext);
