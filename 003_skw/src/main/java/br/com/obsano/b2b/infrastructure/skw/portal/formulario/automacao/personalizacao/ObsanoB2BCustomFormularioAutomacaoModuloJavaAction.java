@@ -26,9 +26,8 @@ public class ObsanoB2BCustomFormularioAutomacaoModuloJavaAction extends ObsanoB2
             this.action = ((ObsanoB2BCustomFormularioAutomacaoModuloJava) CustomModuleLoader.getClass(entityFacade, moduleID, className).newInstance());
         } catch (Exception e) {
             e.printStackTrace();
-            // Only the cause is wrapped, so a failure that has no cause is rethrown with a null
-            // cause.
-            throw new RuntimeException(e.getCause());
+            // The caught exception is wrapped, so its type and message reach the caller.
+            throw new RuntimeException(e);
         }
     }
 

@@ -24,8 +24,8 @@ public class ObsanoB2BCustomFormularioCondicionalAcaoModuloJavaAction extends Ob
         } catch (Exception e) {
             e.printStackTrace();
             // Every loading, instantiation or cast failure is printed and then rethrown unchecked,
-            // wrapping the caught exception's cause.
-            throw new RuntimeException(e.getCause());
+            // wrapping the caught exception.
+            throw new RuntimeException(e);
         }
     }
 
