@@ -109,7 +109,7 @@ public class FormularioRegistroObsanoRepository extends CodeRepository<Formulari
 		catch (Exception e) {
 			e.printStackTrace();
 			
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 		finally {
 			// In finally, so the session is released on both success and failure.
