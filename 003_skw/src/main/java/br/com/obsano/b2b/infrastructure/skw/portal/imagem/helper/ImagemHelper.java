@@ -22,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,8 +95,9 @@ public class ImagemHelper {
     public static byte[] baixarImagem(final String url) {
         try {
             final URL imageUrl = new URL(url);
-            imageUrl.openStream();
-            return getByteArray(new ImageIcon(imageUrl));
+            try (InputStream in = imageUrl.openStream()) {
+                return getByteArray(new ImageIcon(in.readAllBytes()));
+            }
         } catch (final IOException e) {
             e.printStackTrace();
         }
