@@ -33,11 +33,11 @@ public class ItemMenuPermissaoSkwType extends OptionList<ItemMenuPermissaoType> 
     }
 
     /**
-     * Returns the first entry whose type equals the argument; otherwise throws RuntimeException.
+     * Returns the first entry whose type equals the argument's type; otherwise throws RuntimeException.
      */
     public static ItemMenuPermissaoSkwType of(ItemMenuPermissaoSkwType type) {
         for (ItemMenuPermissaoSkwType optionValue : OPTIONS) {
-            if (optionValue.getType().equals(type)) {
+            if (optionValue.getType().equals(type.getType())) {
                 return optionValue;
             }
         }
