@@ -120,6 +120,8 @@ public class ZDNMeusDadosSPBean extends BaseSPBean implements SessionBean, MeusD
 
         } catch (Exception e) {
             ProviderHelper.exceptionHandler(ctx, e);
+        } finally {
+            JapeSession.close(hnd);
         }
     }
 
@@ -153,6 +155,8 @@ public class ZDNMeusDadosSPBean extends BaseSPBean implements SessionBean, MeusD
 
         } catch (Exception e) {
             ProviderHelper.exceptionHandler(ctx, e);
+        } finally {
+            JapeSession.close(hnd);
         }
     }
 
@@ -187,6 +191,8 @@ public class ZDNMeusDadosSPBean extends BaseSPBean implements SessionBean, MeusD
 
         } catch (Exception e) {
             ProviderHelper.exceptionHandler(ctx, e);
+        } finally {
+            JapeSession.close(hnd);
         }
     }
 
@@ -220,6 +226,8 @@ public class ZDNMeusDadosSPBean extends BaseSPBean implements SessionBean, MeusD
 
         } catch (Exception e) {
             ProviderHelper.exceptionHandler(ctx, e);
+        } finally {
+            JapeSession.close(hnd);
         }
     }
 
