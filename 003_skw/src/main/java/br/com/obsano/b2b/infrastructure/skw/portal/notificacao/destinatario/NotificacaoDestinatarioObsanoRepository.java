@@ -20,7 +20,7 @@ public class NotificacaoDestinatarioObsanoRepository extends CodeRepository<Noti
 
   /**
    * Marks one recipient row as dispatched and stamps the current time, inside a transaction.
-   * Failures are printed and not rethrown.
+   * Failures are printed and rethrown unchecked.
    */
   public void saveDisparada(Notificacao notificacao) {
     JapeSession.SessionHandle hnd = null;
@@ -44,6 +44,7 @@ public class NotificacaoDestinatarioObsanoRepository extends CodeRepository<Noti
       });
     } catch (Exception e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       JapeSession.close(hnd);
     }
