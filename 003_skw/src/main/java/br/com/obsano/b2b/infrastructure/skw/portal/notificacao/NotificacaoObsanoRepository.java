@@ -140,7 +140,8 @@ public class NotificacaoObsanoRepository extends CodeRepository<NotificacaoSkwEn
 
   /**
    * Inserts a ZdnNotificacao row and returns it as an aggregate built from the saved VO. The
-   * portal ID string is converted to the numeric CODCGP. Returns null on any failure.
+   * portal ID string is converted to the numeric CODCGP. Failures are printed and rethrown
+   * unchecked.
    */
   public Notificacao save(NotificacaoCriada notificacaoCriada) {
     JapeSession.SessionHandle hnd = null;
@@ -159,10 +160,10 @@ public class NotificacaoObsanoRepository extends CodeRepository<NotificacaoSkwEn
       return new NotificacaoSkwEntity(notificacaoVO).toAggregate();
     } catch (Exception e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       JapeSession.close(hnd);
     }
-    return null;
   }
 
 }

@@ -14,8 +14,8 @@ import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.Noti
 import java.util.List;
 
 /**
- * Writes a notification and its recipients in one transaction. Failures are printed and not
- * rethrown, so callers never learn that nothing was stored.
+ * Writes a notification and its recipients in one transaction. Failures are printed and
+ * rethrown as unchecked exceptions, so callers learn that nothing was stored.
  */
 public class NotificacaoHelper {
 
@@ -53,6 +53,7 @@ public class NotificacaoHelper {
             });
         } catch(Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
