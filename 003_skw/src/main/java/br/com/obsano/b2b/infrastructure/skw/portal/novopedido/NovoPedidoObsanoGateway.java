@@ -251,7 +251,7 @@ public class NovoPedidoObsanoGateway implements NovoPedidoGateway {
             return TabelaDados.from(tabelaContexto.getId().getId(), page, size, dados.getTotal(), produtos);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -433,7 +433,7 @@ public class NovoPedidoObsanoGateway implements NovoPedidoGateway {
             return dados;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
