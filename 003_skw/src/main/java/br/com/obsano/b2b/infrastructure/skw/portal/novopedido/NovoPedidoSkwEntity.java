@@ -733,7 +733,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
                 id,
                 novoPedido.getTitulo(),
                 CheckboxSkwType.of(novoPedido.isConfirmarPedido() ? "S" : "N"),
-                new BigDecimal(novoPedido.getFormularioPrePedidoID()),
+                novoPedido.getFormularioPrePedidoID() != null ? new BigDecimal(novoPedido.getFormularioPrePedidoID()) : null,
                 new BigDecimal(novoPedido.getTabelaProdutoID()),
                 NovoPedidoPrePedidoSkwType.of(novoPedido.getPrePedidoType()),
                 CheckboxSkwType.of(novoPedido.isHabilitaVizualizacaoUmaColuna() ? "S" : "N"),
