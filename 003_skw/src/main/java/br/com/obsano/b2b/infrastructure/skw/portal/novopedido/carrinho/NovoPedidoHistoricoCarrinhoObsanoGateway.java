@@ -205,6 +205,9 @@ public class NovoPedidoHistoricoCarrinhoObsanoGateway implements NovoPedidoHisto
             throw new RuntimeException("Não foi possível encontrar o carrinho com id: " + idCarrinho);
         }
         NovoPedidoHistoricoCarrinhoSkwEntity entity = (listEntity == null || listEntity.isEmpty()) ? null : listEntity.get(0);
+        if (entity == null) {
+            throw new RuntimeException("Não foi possível encontrar o carrinho com id: " + idCarrinho);
+        }
         entity
             .setNuNota(nuNota)
             .setNovoPedidoHistoricoCarrinhoStatusSkwType(NovoPedidoHistoricoCarrinhoStatusType.CONCLUIDO)
