@@ -66,10 +66,10 @@ public class NovoPedidoHistoricoCarrinhoObsanoRepository extends CodeRepository<
             return NovoPedidoHistoricoCarrinhoSkwID.from(novoPedidoHistoricoCarrinhoSkwEntity.getId().toIdentifier());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
-        return null;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoRepository extends CodeRepository<
 
     /**
      * Sets only DHCONCLUSAO and STATUS by primary key, with no STATUS check. Errors are printed
-     * and not rethrown, so the caller cannot tell failure from success.
+     * and rethrown as RuntimeException, so the caller can tell failure from success.
      */
     public void closeCart(NovoPedidoHistoricoCarrinhoSkwEntity novoPedidoHistoricoCarrinhoSkwEntity) {
         JapeSession.SessionHandle hnd = null;
@@ -127,6 +127,7 @@ public class NovoPedidoHistoricoCarrinhoObsanoRepository extends CodeRepository<
                 .update();
         }catch(Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
