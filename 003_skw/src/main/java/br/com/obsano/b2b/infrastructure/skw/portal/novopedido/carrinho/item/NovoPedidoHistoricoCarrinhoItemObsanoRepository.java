@@ -83,9 +83,8 @@ public class NovoPedidoHistoricoCarrinhoItemObsanoRepository extends CodeReposit
                 items.add(itemSkwEntity);
             }
         } catch (Exception e) {
-            // Errors are printed and swallowed. The caller gets whatever items were read before
-            // the failure, possibly none.
-            e.printStackTrace();
+            // Errors are passed on to the caller instead of returning a partial list.
+            throw new RuntimeException(e);
         } finally {
             // Closes run in reverse order of opening: result set, statement, JDBC session, then
             // the Jape session.
