@@ -34,8 +34,7 @@ public class CentralVendasObsanoB2BHelper {
 
 
     /**
-     * Errors are printed and not rethrown. pedidoVO stays null only if the default instance could
-     * not be created. Otherwise it may be left partly filled.
+     * Errors are printed and not rethrown. On any error pedidoVO is left null.
      */
     public void inicializarCabecalho(CentralVendasCabecalhoObsanoB2B cabecalho) {
         try {
@@ -73,13 +72,14 @@ public class CentralVendasObsanoB2BHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.pedidoVO = null;
         }
     }
 
 
     /**
-     * Replaces any items built earlier. Errors are printed and not rethrown, so the list may hold
-     * only the items built before a failure.
+     * Replaces any items built earlier. Errors are printed and not rethrown, and the list is then
+     * left null.
      */
     public void inicializarItems(List<CentralVendasItemObsanoB2B> items) {
         JapeSession.SessionHandle hnd = null;
@@ -90,8 +90,8 @@ public class CentralVendasObsanoB2BHelper {
             EntityFacade dwfFacade = EntityFacadeFactory.getDWFFacade();
             jdbc = dwfFacade.getJdbcWrapper();
 
-            // This check is inside the try, so a missing header is only printed. items keeps its
-            // previous value, and criar then rejects a null or empty list.
+            // This check is inside the try, so a missing header is only printed. items is left
+            // null, and criar then rejects a null or empty list.
             if (this.pedidoVO == null) {
                 throw new MGEModelException("Por favor inicialize o cabeçalho da Nota!");
             }
@@ -107,6 +107,7 @@ public class CentralVendasObsanoB2BHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.items = null;
         } finally {
             JdbcWrapper.closeSession(jdbc);
             JapeSession.close(hnd);
@@ -148,9 +149,11 @@ public class CentralVendasObsanoB2BHelper {
 
             // Items are inserted under the note number just generated, with
             // ignorar.liberacao.alcada set to TRUE in the session around this call.
-            cacHelper.incluirAlterarItem(nuNota, ctx, this.items, false);
-
-            JapeSession.putProperty("ignorar.liberacao.alcada", Boolean.FALSE);
+            try {
+                cacHelper.incluirAlterarItem(nuNota, ctx, this.items, false);
+            } finally {
+                JapeSession.putProperty("ignorar.liberacao.alcada", Boolean.FALSE);
+            }
 
             return nuNota;
 
@@ -188,11 +191,10 @@ public class CentralVendasObsanoB2BHelper {
         // zero.
         itemVO.setProperty("PERCDESC", item.getPercentualDesconto());
 
-        // The line discount is the per-unit discount times the quantity, computed in double. For
+        // The line discount is the per-unit discount times the quantity, computed in BigDecimal. For
         // example, 2.5 × 4 gives 10.0. A null quantity throws here.
         if (!BigDecimalUtil.isNullOrZero(item.getValorDesconto())) {
-            BigDecimal valorDesc = BigDecimal.valueOf(
-                    item.getValorDesconto().doubleValue() * item.getQuantidade().doubleValue());
+            BigDecimal valorDesc = item.getValorDesconto().multiply(item.getQuantidade());
             itemVO.setProperty("VLRDESC", valorDesc);
         }
 
