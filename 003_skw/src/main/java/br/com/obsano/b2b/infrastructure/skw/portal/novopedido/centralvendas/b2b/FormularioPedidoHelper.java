@@ -215,8 +215,8 @@ public class FormularioPedidoHelper {
     }
 
     /**
-     * Returns the first column of the first row as text. No row and any exception both give "", so
-     * callers cannot tell them apart.
+     * Returns the first column of the first row as text. No row gives "", and any exception is
+     * rethrown unchecked.
      */
     private String executeQuery(String query) {
         JdbcWrapper jdbc = null;
@@ -240,7 +240,7 @@ public class FormularioPedidoHelper {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            throw new RuntimeException(e);
         } finally {
             // Resources are released in reverse order of opening: result set, statement, JDBC
             // session, then the Jape session.
@@ -339,9 +339,10 @@ public class FormularioPedidoHelper {
         }
         else if (CODTIPVENDA.equals(nome)){
             // The checkout's payment type wins whenever a checkout exists with a non-empty
-            // tipoNegociacaoID. Otherwise the configured value is used. The cart must be non-null
-            // here.
-            if (this.novoPedidoContexto.getCarrinho().getCheckout() != null &&
+            // tipoNegociacaoID. Otherwise, including when there is no cart, the configured value
+            // is used.
+            if (this.novoPedidoContexto.getCarrinho() != null &&
+                    this.novoPedidoContexto.getCarrinho().getCheckout() != null &&
                     (this.novoPedidoContexto.getCarrinho().getCheckout()== null || !StringUtils.isEmpty(this.novoPedidoContexto.getCarrinho().getCheckout().getTipoNegociacaoID()))
                     ){
                 this.dados.setFormaPagamentoID(this.novoPedidoContexto.getCarrinho().getCheckout().getTipoNegociacaoID());
