@@ -74,7 +74,7 @@ public class NovoPedidoPersonalizado {
             final var response = action.salvar(obsanoB2BCustomContext);
             return response;
         } catch (Exception e) {
-            throw new RuntimeException();
+            throw new RuntimeException(e);
         }
 
     }
