@@ -80,7 +80,7 @@ public class NovoPedidoPagamentoOnlineSkwID extends SkwIdentifier {
 
         return NovoPedidoPagamentoOnlineSkwID.with(
                 new BigDecimal(portalID.getValue()),
-                new BigDecimal(id),
+                new BigDecimal(novoPedidoID.getId()),
                 PerfilSkwType.of(novoPedidoCondicaoPagamentoID.getNovoPedidoID().getPerfil()),
                 new BigDecimal(id)
         );
