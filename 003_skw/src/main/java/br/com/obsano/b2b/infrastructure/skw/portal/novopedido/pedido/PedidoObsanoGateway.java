@@ -133,8 +133,8 @@ public class PedidoObsanoGateway implements NovoPedidoPedidoGateway {
                 BigDecimalUtils.buildByString(pedido.getCodTipoPagamento())
         );
 
-        // The repository prints failures and returns null instead of throwing, so this method
-        // returns normally even when the insert fails.
+        // The repository prints failures and rethrows them, so a failed insert stops here before
+        // the items are saved.
         pedidoObsanoRepository.save(pedidoSkwEntity);
 
     }

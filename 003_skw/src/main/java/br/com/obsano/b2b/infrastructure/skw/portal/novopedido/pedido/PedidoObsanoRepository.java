@@ -46,9 +46,9 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
             // database.
             return PedidoSkwID.from(pedidoSkwEntity.getId().toIdentifier());
         } catch (Exception e) {
-            // Any failure is only printed, and the caller gets null instead of an exception.
+            // Any failure is printed and rethrown to the caller.
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         } finally {
             // Runs even when open() failed, in which case the handle is still null.
             JapeSession.close(hnd);
@@ -71,8 +71,9 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
                     .update();
 
         } catch (Exception e) {
-            // Update failures are printed only, so the caller cannot detect them.
+            // Update failures are printed and rethrown to the caller.
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
