@@ -38,9 +38,9 @@ public class ObsanoB2BCustomNovoPedidoAction extends ObsanoB2BCustomAction {
             action = (ObsanoB2BCustomNovoPedido) CustomModuleLoader.getClass(entityFacade, moduloID, className).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            // Any loading, instantiation or cast failure is rethrown unchecked, wrapping the cause
-            // of the caught exception.
-            throw new RuntimeException(e.getCause());
+            // Any loading, instantiation or cast failure is rethrown unchecked, wrapping the caught
+            // exception.
+            throw new RuntimeException(e);
         }
     }
 
