@@ -109,8 +109,8 @@ public class NovoPedidoProdutoEstoqueByEmpresa extends NovoPedidoProdutoEstoqueT
         }catch (Exception e) {
             e.printStackTrace();
         }
-        // On failure the query filters CODEMP = 0 instead of raising an error.
-        return BigDecimal.ZERO;
+        // On failure the object cannot be built, since no company is known to filter on.
+        throw new IllegalStateException("Could not resolve the company for the stock query");
     }
 
 }

@@ -50,8 +50,6 @@ public class NovoPedidoProdutoEstoqueByLocalEmpresa extends NovoPedidoProdutoEst
 
             sql.setNamedParameter("CODPROD", codProd);
             sql.setNamedParameter("CODLOCAL", contextoProduto.getLocal());
-            // When the company could not be resolved this is zero, and the query then matches only
-            // CODEMP 0.
             sql.setNamedParameter("CODEMP", codEmp);
 
             ResultSet rs = sql.executeQuery();
@@ -100,7 +98,8 @@ public class NovoPedidoProdutoEstoqueByLocalEmpresa extends NovoPedidoProdutoEst
     }
 
     /**
-     * Any failure reading the form data is printed, and the result falls back to zero.
+     * Any failure reading the form data is printed, and the object cannot be built, since no
+     * company is known to filter on.
      */
     private BigDecimal extrairEmpresa() {
         try {
@@ -113,7 +112,7 @@ public class NovoPedidoProdutoEstoqueByLocalEmpresa extends NovoPedidoProdutoEst
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return BigDecimal.ZERO;
+        throw new IllegalStateException("Could not resolve the company for the stock query");
     }
 
 }
