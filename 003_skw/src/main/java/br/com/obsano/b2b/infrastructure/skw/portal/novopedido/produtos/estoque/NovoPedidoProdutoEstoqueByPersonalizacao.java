@@ -37,7 +37,7 @@ public class NovoPedidoProdutoEstoqueByPersonalizacao extends NovoPedidoProdutoE
         } catch (Exception e) {
             // Unlike the query-based variants, a failure here does not become zero; it reaches the
             // caller as an unchecked exception.
-            throw new RuntimeException();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 

@@ -36,7 +36,7 @@ public class RegraProdutoEstoqueByPersonalizacaoImpl extends RegraProdutoEstoque
             return action.calcularEstoque(obsanoB2BCustomContext);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new RuntimeException();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
