@@ -88,7 +88,7 @@ public class NovoPedidoProdutoLocalPadraoSankhya extends NovoPedidoProdutoLocalT
             // verifica se o local de origem da nota esta vazio
             if (codLocalOrigItem.intValue() == 0) {
                 //Verifica no cadastro de produtos
-                codLocalOrigItem = produto.getCodLocalPadrao();
+                codLocalOrigItem = BigDecimalUtil.getValueOrZero(produto.getCodLocalPadrao());
             }
 
             // The com.local.padrao parameter is the last configured fallback before the
