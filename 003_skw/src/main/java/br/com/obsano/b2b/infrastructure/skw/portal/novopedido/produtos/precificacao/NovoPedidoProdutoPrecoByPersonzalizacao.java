@@ -49,7 +49,7 @@ public class NovoPedidoProdutoPrecoByPersonzalizacao extends NovoPedidoProdutoPr
             return response;
         } catch (Exception e) {
             e.printStackTrace();
-            throw new RuntimeException();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 }

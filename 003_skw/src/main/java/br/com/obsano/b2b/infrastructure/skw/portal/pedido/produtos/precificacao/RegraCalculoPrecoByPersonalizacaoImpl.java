@@ -45,7 +45,7 @@ public class RegraCalculoPrecoByPersonalizacaoImpl extends RegraCalculoPrecoTemp
             return action.calcularPreco(obsanoB2BCustomContext);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new RuntimeException();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 }
