@@ -51,12 +51,12 @@ public class NovoPedidoAtualizacaoProcedurePrecoHelper {
 
     /**
      * SQL Server variant with the same placeholders and variables. The output parameter is
-     * VARCHAR(50), so the whole result text must fit in 50 characters.
+     * VARCHAR(100), so the whole result text must fit in 100 characters; two 15-digit prices do.
      */
     private static String PROCEDURE_SQLSERVER =
             "CREATE OR ALTER PROCEDURE ${NOME_PROCEDURE}" +
                     "\n       @p_IdSessao VARCHAR(50)," +
-                    "\n       @p_Result VARCHAR(50) OUTPUT" +
+                    "\n       @p_Result VARCHAR(100) OUTPUT" +
                     "\nAS" +
                     "\nBEGIN" +
                     "\n       DECLARE @PRECO FLOAT;" +
@@ -68,8 +68,8 @@ public class NovoPedidoAtualizacaoProcedurePrecoHelper {
                     "\n       ${CODIGO}" +
                     "\n" +
                     "\n       SET @p_Result = '{' +" +
-                    "\n           'PRECO : \"' + CAST(@PRECO AS VARCHAR(50)) + '\",' +" +
-                    "\n           'PRECOBASE : \"' + CAST(@PRECOBASE AS VARCHAR(50)) + '\"' +" +
+                    "\n           'PRECO : \"' + FORMAT(@PRECO, 'G15', 'en-US') + '\",' +" +
+                    "\n           'PRECOBASE : \"' + FORMAT(@PRECOBASE, 'G15', 'en-US') + '\"' +" +
                     "\n           '}';" +
                     "\nEND;" +
                     "\n";
