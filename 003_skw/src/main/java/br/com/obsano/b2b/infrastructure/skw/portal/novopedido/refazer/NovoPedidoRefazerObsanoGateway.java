@@ -171,8 +171,8 @@ public class NovoPedidoRefazerObsanoGateway implements NovoPedidoRefazerGateway 
         List<NovoPedidoProduto> produtos = new ArrayList<>();
         final List<RefazerPedidoProduto> itensPedido = new ArrayList<>();
 
-        // One Jape session covers every read below. The finally block closes it on success, on the
-        // early return and on failure.
+        // One Jape session covers every read below. The finally block closes it on success and on
+        // failure.
         JapeSession.SessionHandle hnd = null;
         try {
             hnd = JapeSession.open();
@@ -247,10 +247,10 @@ public class NovoPedidoRefazerObsanoGateway implements NovoPedidoRefazerGateway 
             }
 
         } catch (final Exception e) {
-            // Any failure ends the loop, and the items matched so far are returned instead of an
-            // exception.
+            // Any failure ends the loop and is passed on to the caller, so no partial item list is
+            // returned.
             e.printStackTrace();
-            return itensPedido;
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
