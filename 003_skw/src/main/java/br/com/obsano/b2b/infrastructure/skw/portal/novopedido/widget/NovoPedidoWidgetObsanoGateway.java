@@ -159,7 +159,7 @@ public class NovoPedidoWidgetObsanoGateway implements NovoPedidoWidgetGateway {
                         "DTFIM >= CAST('" + TimeUtils.getNow("dd/MM/yyyy HH:mm") + "' AS DATETIME))";
             }
         } catch (final Exception e) {
-            return " 1 = 1";
+            return " 1 = 1)";
         }
     }
 }
