@@ -114,7 +114,11 @@ public class FinanceiroImpressaoBoletoAcao extends TabelaAcaoTemplate {
                         InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/portal/parceiro/financeiro/acoes/ImpressaoBoletoHelper_queValidaBoleto.sql");
                         
                         simplePrintSql = new NativeSql(jdbcWrapper);
-                        simplePrintSql.appendSql(IOUtils.toString(scriptIS));
+                        try {
+                            simplePrintSql.appendSql(IOUtils.toString(scriptIS));
+                        } finally {
+                            scriptIS.close();
+                        }
                         simplePrintSql.setNamedParameter("NUFIN", financeiroID);
                         simplePrintSql.setNamedParameter("CODPARC", partnerId);
                         simplePrintRs = simplePrintSql.executeQuery();
@@ -142,6 +146,10 @@ public class FinanceiroImpressaoBoletoAcao extends TabelaAcaoTemplate {
                         e.printStackTrace();
                         throw new MGEModelException(e.getMessage());
                     } finally {
+                        if (simplePrintRs != null) {
+                            simplePrintRs.close();
+                        }
+                        NativeSql.releaseResources(simplePrintSql);
                         // Closing in finally releases the JDBC session on both success and
                         // failure.
                         JdbcWrapper.closeSession(jdbcWrapper);
