@@ -259,6 +259,7 @@ public class ImpressaoBoletoHelper {
         br.com.sankhya.modelcore.comercial.ImpressaoNotaHelpper impressaoHelpper;
         JdbcWrapper jdbc = null;
         JapeSession.SessionHandle hnd = null;
+        NativeSql sql = null;
 
         try {
             EntityFacade dwfFacade = EntityFacadeFactory.getDWFFacade();
@@ -281,7 +282,7 @@ public class ImpressaoBoletoHelper {
             sqlBuf.append(" CAB.NUNOTA IN (").append(listaNotas).append(") AND  ");
             sqlBuf.append(" (TP.EMITENOTA = 'S' OR TP.EMITEBOLETA = 'S'))");
 
-            NativeSql sql = new NativeSql(jdbc);
+            sql = new NativeSql(jdbc);
             final ResultSet rset = sql.executeQuery(sqlBuf.toString());
             impressaoHelpper = new br.com.sankhya.modelcore.comercial.ImpressaoNotaHelpper();
 
@@ -300,6 +301,7 @@ public class ImpressaoBoletoHelper {
 
         } finally {
             // Closes the JDBC session before the Jape session, even when a note fails.
+            NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
             JapeSession.close(hnd);
         }
