@@ -30,6 +30,7 @@ public class FinanceiroRegistroHelper {
             // Aqui, calcularemos nossas próprias ações com regras de negócio
 
             for (TabelaRegistro dado : dados.getItems()) {
+              try {
                 DynamicVO financeiroVO = JapeFactory.dao("Financeiro")
                         .findByPK(((TabelaRegistroIndice) dado
                                .getIndices()
@@ -37,6 +38,9 @@ public class FinanceiroRegistroHelper {
                                .next())
                                .getValor());
                 dado.setAcoesNativas(acoesHabilitadas(financeiroVO));
+              } catch (Exception e) {
+                  e.printStackTrace();
+              }
             }
         } catch (Exception e) {
             e.printStackTrace();
