@@ -68,6 +68,7 @@ public class MeioPagamentoObsanoGateway implements MeioPagamentoGateway {
                 final String id = meioPagamento.getNegociacao().getIndices().stream().filter(i -> i.getNomeCampo().contains("COD"))
                         .findFirst().get().getValor().toString();
 
+                final boolean[] removido = {false};
                 pagamentosOnline.forEach(meioPagamentoOnline ->
                         meioPagamentoOnline.getParcelas().forEach(meioPagamentoOnlineParcela -> {
                             final String idParcela = meioPagamentoOnlineParcela.getTipoNegociacao()
@@ -76,7 +77,8 @@ public class MeioPagamentoObsanoGateway implements MeioPagamentoGateway {
 
                             // Ids are compared as strings, so an Integer 10 and a String "10"
                             // match.
-                            if (idParcela.equals(id)) {
+                            if (idParcela.equals(id) && !removido[0]) {
+                                removido[0] = true;
                                 inIterator.remove();
                                 // This only ends the lambda for this installment; the loops over
                                 // methods and installments keep going.
