@@ -370,7 +370,9 @@ public class ProdutoObsanoGateway implements ProdutoGateway {
                 );
                 preco.setPrecoTotalDesconto(
                     contexto.getQuantidade().multiply(
-                        preco.getPrecoUnitarioDesconto()
+                        preco.getPrecoUnitarioDesconto() != null
+                            ? preco.getPrecoUnitarioDesconto()
+                            : preco.getPrecoUnitario()
                     )
                 );
                 preco.setPrecoTotal(
@@ -400,8 +402,8 @@ public class ProdutoObsanoGateway implements ProdutoGateway {
                 ComercialUtils.getPercentualPromocao(parametrosPercentualPromocao);
             // This parameter decides the order of tax and promotion. When it is false, the
             // payment-type tax changes the unit price first, and the promotional price is computed
-            // from the taxed price. When it is true, the tax is applied after the promotion,
-            // inside the block below.
+            // from the taxed price. When it is true, the tax is applied after the promotion
+            // step below.
             boolean aplicarTxJurosAposDescontoPromocional = MGECoreParameter.getParameterAsBoolean(
                     "mge.aplica.juros.tpv.apos.desconto.promocional"
             );
@@ -462,6 +464,13 @@ public class ProdutoObsanoGateway implements ProdutoGateway {
                 }
 
                 return promocao;
+            }
+            if(aplicarTxJurosAposDescontoPromocional) {
+                ProdutoPromocaoHelper.aplicarTaxaFormaPagamento(
+                    contexto,
+                    preco,
+                    parametrosPercentualPromocao.getTpvVO()
+                );
             }
             // Returned when promotional discounts are disabled in the configuration. The method
             // returns null only when an exception was caught.
@@ -663,15 +672,15 @@ public class ProdutoObsanoGateway implements ProdutoGateway {
 
             // Both the parameter and the product flag are required to use the price typed on the
             // component. A missing component price counts as zero, and the total is price times
-            // quantity, e.g. 2.50 × 4 = 10.0. Otherwise the unit and total price come from pricing
+            // quantity, e.g. 2.50 × 4 = 10.00. Otherwise the unit and total price come from pricing
             // the component as a product.
             if (
                 prefUsaPrecoAbaComponenteHab && contexto.getCadastro().isUtilizaPrecoPersonalzadoComponenteKit()
             ) {
-                BigDecimal precoTotal = BigDecimal.valueOf(
-                    BigDecimalUtil.getValueOrZero(produtoComponenteKit.getPreco()).doubleValue() *
-                    produtoComponenteKit.getQuantidade().doubleValue()
-                );
+                BigDecimal precoTotal =
+                    BigDecimalUtil.getValueOrZero(produtoComponenteKit.getPreco()).multiply(
+                        produtoComponenteKit.getQuantidade()
+                    );
                 componenteKits.add(
                     ProdutoItemKit.with(
                         produtoComponenteKit.getId().getMateriaPrimaID(),
