@@ -71,10 +71,11 @@ public class ProdutoUnidadeObsanoGateway implements ProdutoUnidadeGateway {
                     cadastro
             );
         else {
-            // The description comes from the Volume record whose primary key is the selected unit.
+            // The description comes from the Volume record whose primary key is the selected unit,
+            // and is null when that record cannot be found.
             final DynamicVO unidadeVO = getVO(unidadeSelecionada);
             final ProdutoUnidade produtoUnidade = ProdutoUnidade
-                    .with(unidadeSelecionada, unidadeVO.asString("DESCRVOL"), NovoPedidoProdutoUnidadeSeletorType.CONTADOR);
+                    .with(unidadeSelecionada, unidadeVO != null ? unidadeVO.asString("DESCRVOL") : null, NovoPedidoProdutoUnidadeSeletorType.CONTADOR);
 
             // The product's default unit needs no conversion, so it returns before the alternative
             // volume lookup. getUnidadePadrao() must not be null here.
