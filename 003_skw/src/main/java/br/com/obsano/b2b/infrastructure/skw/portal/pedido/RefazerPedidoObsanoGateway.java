@@ -184,7 +184,7 @@ public class RefazerPedidoObsanoGateway implements RefazerPedidoGateway {
 	    produtos = construirProdutos(configuracao, novoPedidoContexto, registros, idPedido);
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    return produtos;
+	    throw new RuntimeException(e);
 	} finally {
 	    // Runs on both the normal and the exception return, so the session opened above is always
 	    // handed to close.
@@ -487,7 +487,7 @@ public class RefazerPedidoObsanoGateway implements RefazerPedidoGateway {
 	for (final DynamicVO itemVO : itemsVO) {
 	    for (final TabelaRegistro registro : registros.getItems()) {
 		// Only the first index of the row is taken as the product code. A row with no index
-		// throws, and getItemsPedido then returns an empty list.
+		// throws, and getItemsPedido then fails with that error.
 		final String id = registro.getIndices().iterator().next().getValor().toString();
 		TabelaRegistro registroProduto = null;
 		// compareTo ignores scale, so CODPROD 10 matches an index of "10.00", which equals would
