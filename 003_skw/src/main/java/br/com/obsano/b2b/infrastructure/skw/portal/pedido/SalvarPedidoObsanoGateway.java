@@ -182,9 +182,10 @@ public class SalvarPedidoObsanoGateway implements SalvarPedidoGateway {
                 items.add(this.produtoObsanoGateway.getPrecoEstoque(produtoContexto));
             });
         } catch (Exception e) {
-            // Any failure while building an item is caught here. The method still returns whatever
-            // items were added before that failure, so the result can be partial or empty.
+            // Any failure while building an item is caught here, printed and rethrown wrapped in a
+            // RuntimeException, so no partial or empty item set is returned.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return items;
