@@ -261,6 +261,7 @@ public class CarrinhoComprasObsanoGateway implements CarrinhoComprasGateway {
     @Override
     public void limparCarrinho(NovoPedidoID novoPedidoID, String id) {
         NovoPedidoHistoricoCarrinho historicoCarrinho = this.findCarrinho(novoPedidoID, PortalAuthenticacao.getCurrent().getUsuarioID().toIdentifier());
+        if (historicoCarrinho == null) return;
         historicoCarrinho.getItens().stream().forEach(item -> {
             CarrinhoComprasItemEvento evento = CarrinhoComprasItemEvento.with(item.getCodProd(),
                     item.getUnidade(),
