@@ -108,6 +108,9 @@ public class BuildCarrinhoHelper {
 		registroCampos.stream().forEach(registro -> {
 			// Matches on the inner id values rather than on the ID objects themselves.
 			final FormularioCampo formularioCampo = formulario.getCampos().stream().filter(c -> c.getId().getId().equals(registro.getId().getCampoFormularioID().getId())).findFirst().orElse(null);
+			if (formularioCampo == null) {
+				return;
+			}
 
 			dados.add(NovoPedidoFormularioCampoValor.with(registro.getId().getCampoFormularioID(), registro.getValor()));
 
@@ -139,6 +142,9 @@ public class BuildCarrinhoHelper {
 			final Formulario formulario = this.formularioGateway.findByID(id.getFormularioID());
 			registroCampos.stream().forEach(registro -> {
 				final FormularioCampo formularioCampo = formulario.getCampos().stream().filter(c -> c.getId().getId().equals(registro.getId().getCampoFormularioID().getId())).findFirst().orElse(null);
+				if (formularioCampo == null) {
+					return;
+				}
 
 				dados.add(NovoPedidoFormularioCampoValor.with(registro.getId().getCampoFormularioID(), registro.getValor()));
 
