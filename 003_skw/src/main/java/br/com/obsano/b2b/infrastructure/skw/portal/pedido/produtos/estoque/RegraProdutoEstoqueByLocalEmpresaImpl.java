@@ -69,12 +69,10 @@ public class RegraProdutoEstoqueByLocalEmpresaImpl extends RegraProdutoEstoqueTe
 
             return ProdutoEstoque.with(saldoUnidadePadrao, saldo);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao calcular estoque do produto " + contexto.getId(), e);
         } finally {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
         }
-
-        return ProdutoEstoque.with(BigDecimal.ZERO, BigDecimal.ZERO);
     }
 }

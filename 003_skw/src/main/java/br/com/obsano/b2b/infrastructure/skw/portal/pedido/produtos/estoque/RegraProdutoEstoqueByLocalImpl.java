@@ -29,8 +29,7 @@ public class RegraProdutoEstoqueByLocalImpl extends RegraProdutoEstoqueTemplate 
         NativeSql sql = null;
         try {
             BigDecimal saldoUnidadePadrao = BigDecimal.ZERO;
-            // Any failure from here on, including a non-numeric product id, is printed and
-            // answered with zero stock in both units.
+            // Any failure from here on, including a non-numeric product id, is rethrown.
             BigDecimal codProd = new BigDecimal(contexto.getId());
             if (contexto.getCadastro().isKit()) {
                 saldoUnidadePadrao = estoqueKit(contexto.getKit());
@@ -66,11 +65,10 @@ public class RegraProdutoEstoqueByLocalImpl extends RegraProdutoEstoqueTemplate 
 
             return ProdutoEstoque.with(saldoUnidadePadrao, saldo);
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao calcular estoque do produto " + contexto.getId(), e);
         } finally {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
         }
-        return ProdutoEstoque.with(BigDecimal.ZERO, BigDecimal.ZERO);
     }
 }

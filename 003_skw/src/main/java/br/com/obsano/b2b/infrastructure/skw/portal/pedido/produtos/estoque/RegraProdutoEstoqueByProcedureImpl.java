@@ -61,9 +61,8 @@ public class RegraProdutoEstoqueByProcedureImpl extends RegraProdutoEstoqueTempl
             return ProdutoEstoque.with(estoqueUnidadePadrao, saldo);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao calcular estoque do produto " + contexto.getId(), e);
         }
-        return ProdutoEstoque.with(BigDecimal.ZERO, BigDecimal.ZERO);
     }
 
     public RetornoEstoqueDinamico buscaEstoqueProcedure(ProdutoContexto contextoProduto) throws Exception {

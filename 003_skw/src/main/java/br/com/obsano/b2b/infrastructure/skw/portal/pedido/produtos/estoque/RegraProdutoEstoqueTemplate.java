@@ -73,9 +73,11 @@ public abstract class RegraProdutoEstoqueTemplate extends RegraEstoque {
 
     /**
      * Kits available are the smallest stock-to-quantity ratio over the components, not rounded.
-     * Stock 10 needing 2 and stock 7 needing 2 give min(5, 3.5) = 3.5. No components gives zero.
+     * Stock 10 needing 2 and stock 7 needing 2 give min(5, 3.5) = 3.5. No components gives zero,
+     * and so does a cart item, which carries no kit.
      */
     protected BigDecimal estoqueKit(ProdutoKit kit) {
+        if (kit == null) return BigDecimal.ZERO;
         double kitsDisponiveis = 0d;
         //Apenas para controlar o primeiro ciclo de tomada de quantidade
         boolean isPrimeiroCiclo = true;
