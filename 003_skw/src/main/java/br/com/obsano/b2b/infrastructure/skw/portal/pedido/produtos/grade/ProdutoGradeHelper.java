@@ -53,13 +53,13 @@ public class ProdutoGradeHelper {
     }
 
     /**
-     * Returns the control of the first row in the first column that has neither stock nor price,
+     * Returns the control of the first row in the first column that has both stock and price,
      * or else that column's first row. Which column is first follows HashSet order. An empty set
      * or column throws, because orElse evaluates its argument eagerly.
      */
     public static String selecionarVariacao(Set<ProdutoGradeColuna> variacoes) {
         return variacoes.stream().findFirst().get().getVariacoes().stream()
-                .filter(v -> !v.isComEstoque() && !v.isComPreco()).findFirst()
+                .filter(v -> v.isComEstoque() && v.isComPreco()).findFirst()
                 .orElse(variacoes.stream().findFirst().get().getVariacoes().get(0)).getControle();
     }
 
