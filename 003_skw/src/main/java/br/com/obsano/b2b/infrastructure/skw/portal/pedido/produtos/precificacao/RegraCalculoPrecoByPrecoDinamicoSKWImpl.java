@@ -56,7 +56,7 @@ public class RegraCalculoPrecoByPrecoDinamicoSKWImpl extends RegraCalculoPrecoTe
 
 		} catch (Exception e) {
 			e.printStackTrace();
-            produtoPreco = ProdutoPreco.with(BigDecimal.ZERO);
+            throw new RuntimeException(e.getMessage(), e);
         }
 
         return produtoPreco;
