@@ -69,7 +69,7 @@ public class RegraCalculoPrecoByProcedureImpl extends RegraCalculoPrecoTemplate 
 
         } catch (Exception e) {
             e.printStackTrace();
-            produtoPreco = ProdutoPreco.with(BigDecimal.ZERO);
+            throw new RuntimeException(e.getMessage(), e);
         }
 
         return produtoPreco;
