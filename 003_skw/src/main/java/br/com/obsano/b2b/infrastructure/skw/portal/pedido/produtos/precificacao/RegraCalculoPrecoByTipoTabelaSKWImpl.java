@@ -74,8 +74,7 @@ public class RegraCalculoPrecoByTipoTabelaSKWImpl extends RegraCalculoPrecoTempl
 
                 produtoPreco = ProdutoPreco.with(precoBase);
             } else {
-                // A failed table lookup gives a zero-priced result. Unit conversion and discounts
-                // still run on it.
+                // A failed table lookup is propagated; no price is produced for the product.
                 try {
                     final ComercialUtils.PrecoTabela precoTabela = ComercialUtils.obtemPreco(
                             parametrosPreco.getCodEmp(),
@@ -105,7 +104,7 @@ public class RegraCalculoPrecoByTipoTabelaSKWImpl extends RegraCalculoPrecoTempl
                     produtoPreco = ProdutoPreco.with(precoBase);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    produtoPreco = ProdutoPreco.with(BigDecimal.ZERO);
+                    throw e;
                 }
             }
 
@@ -123,7 +122,7 @@ public class RegraCalculoPrecoByTipoTabelaSKWImpl extends RegraCalculoPrecoTempl
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Falha ao calcular o preço do produto " + codProduto, e);
         }
-        return ProdutoPreco.with(BigDecimal.ZERO);
     }
 }
