@@ -218,23 +218,21 @@ public class ProdutoPromocaoHelper {
                             valorDesconto = preco.getPrecoUnitario().subtract(valorUnitario);
                             // Here PERCDESC holds the unit price, not a percentage. With a unit
                             // price of 50 and 40 stored, this gives (1 - 0.8) * 100 = 20. A zero
-                            // unit price makes the double division non-finite, BigDecimal.valueOf
-                            // throws, and the catch returns before the flags at 209 are set.
-                            percentualDesconto = BigDecimal.ONE.subtract(BigDecimal.valueOf(valorUnitario.doubleValue() / preco.getPrecoUnitario().doubleValue())).multiply(BigDecimal.valueOf(100L));
+                            // unit price gives a zero percentage.
+                            percentualDesconto = BigDecimalUtil.isNullOrZero(preco.getPrecoUnitario()) ? BigDecimal.ZERO : BigDecimal.ONE.subtract(BigDecimal.valueOf(valorUnitario.doubleValue() / preco.getPrecoUnitario().doubleValue())).multiply(BigDecimal.valueOf(100L));
                         }
 
                         // Every tier is collected for display, whether or not it matches the
                         // quantity.
                         valoresDescontos.add(ProdutoPrecoPromocaoQuantidade.with(descontoQuantidadeVO.asBigDecimal("QTDE"), valorDesconto, percentualDesconto));
 
-                        // Tiers come ordered by QTDE ascending, so this picks the smallest tier
-                        // whose QTDE is at least the negotiated quantity. Once a tier is chosen,
-                        // later tiers fail the second test because the quantity is not above it.
-                        // With tiers 10, 20 and 50 and a quantity of 15, tier 20 is chosen. A zero
+                        // Tiers come ordered by QTDE ascending, so this picks the largest tier
+                        // whose QTDE is at most the negotiated quantity; each later matching tier
+                        // replaces the earlier one.
+                        // With tiers 10, 20 and 50 and a quantity of 15, tier 10 is chosen. A zero
                         // or null quantity never exceeds the starting zero, so no tier is chosen.
-                        // Both sides are compared as int, so fractions are truncated: 10.5
-                        // compares as 10.
-                        if ((BigDecimalUtil.getValueOrZero(params.getQtdNeg()).intValue() <= descontoQuantidadeVO.asBigDecimal("QTDE").intValue()) && ((BigDecimalUtil.getValueOrZero(params.getQtdNeg())).intValue() > (ultimaQuantidade.intValue()))) {
+                        // Quantities are compared exactly, without truncating fractions.
+                        if ((BigDecimalUtil.getValueOrZero(params.getQtdNeg()).compareTo(descontoQuantidadeVO.asBigDecimal("QTDE")) >= 0) && (BigDecimalUtil.getValueOrZero(params.getQtdNeg()).compareTo(ultimaQuantidade) > 0)) {
                             ultimaQuantidade = descontoQuantidadeVO.asBigDecimal("QTDE");
 
                             preco.setPrecoUnitarioDesconto(valorUnitario);
