@@ -123,16 +123,18 @@ public class TabelaObsanoRepository extends CodeRepository<TabelaSkwEntity, Tabe
     private void buildIndices(final TabelaSkwEntity skwEntity, final InstanciaSkwEntity instanciaEntity) {
         // The view check decides where key columns come from. Any exception from that check falls
         // back to the database metadata path, so indices are still attempted.
+        boolean ehView;
         try {
             // Views take their key order from the data dictionary instead of the database metadata
-            if (DataDictionaryUtils.tabelaEhView(skwEntity.getInstancia().getNomeTabela())) {
-                this.buildIndicesView(skwEntity, instanciaEntity);
-            }
-            else {
-                this.buildIndicesTabela(skwEntity, instanciaEntity);
-            }
+            ehView = DataDictionaryUtils.tabelaEhView(skwEntity.getInstancia().getNomeTabela());
         }
         catch (final Exception e){
+            ehView = false;
+        }
+        if (ehView) {
+            this.buildIndicesView(skwEntity, instanciaEntity);
+        }
+        else {
             this.buildIndicesTabela(skwEntity, instanciaEntity);
         }
     }
@@ -174,12 +176,11 @@ public class TabelaObsanoRepository extends CodeRepository<TabelaSkwEntity, Tabe
                 // never reached.
                 pkFields.add(Indice.from(columnName, Integer.valueOf(keySeq)));
             }
-            // Only reached when every row was processed. After any exception the entity keeps
-            // whatever indices it already had.
+            // Only reached when every row was processed. Any exception is rethrown below.
             skwEntity.setIndices(pkFields);
         }
         catch (final Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao montar indices da view " + skwEntity.getInstancia().getNomeTabela(), e);
         }
         finally {
             // Runs on success and failure alike. The statement is released before the session that
@@ -217,7 +218,7 @@ public class TabelaObsanoRepository extends CodeRepository<TabelaSkwEntity, Tabe
             skwEntity.setIndices(pkFields);
         }
         catch (final Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao montar indices da tabela " + skwEntity.getInstancia().getNomeTabela(), e);
         }
         finally {
             JdbcWrapper.closeSession(jdbc);
