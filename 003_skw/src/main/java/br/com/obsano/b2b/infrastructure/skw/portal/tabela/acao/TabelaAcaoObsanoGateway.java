@@ -36,7 +36,7 @@ public class TabelaAcaoObsanoGateway implements TabelaAcaoGateway {
             final TabelaAcaoRetorno response = acao.executar(contexto);
             return response;
         } catch (Exception e) {
-            throw new RuntimeException();
+            throw new RuntimeException(e);
         }
     }
 
