@@ -46,7 +46,7 @@ public class TabelaCustomAcao extends TabelaAcaoTemplate {
                 return response;
 
             } catch (Exception e) {
-                throw new RuntimeException();
+                throw new RuntimeException(e.getMessage(), e);
             }
 
         } else {
