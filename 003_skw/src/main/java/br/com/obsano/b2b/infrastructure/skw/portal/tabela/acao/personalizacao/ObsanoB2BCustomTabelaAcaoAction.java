@@ -30,7 +30,7 @@ public class ObsanoB2BCustomTabelaAcaoAction extends ObsanoB2BCustomAction {
             action = (ObsanoB2BCustomTabelaAcao) CustomModuleLoader.getClass(entityFacade, moduleID, className).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            throw new RuntimeException(e.getCause());
+            throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
         }
     }
 
