@@ -45,11 +45,11 @@ public enum TabelaAcaoContextoSkwType implements TabelaAcaoTemplateInterface {
             Constructor constructor = classAcao.getConstructor( TabelaAcaoSkwEntity.class );
             return (T) constructor.newInstance( configuracao );
 
-        } catch( Exception e ) { e.printStackTrace(); }
-
-        // Reached when any reflective step throws, including the action's own constructor, so
-        // callers get null instead of an action.
-        return null;
+        } catch( Exception e ) {
+            // Any reflective step that throws, including the action's own constructor, is
+            // reported to the caller together with the mapped class name.
+            throw new IllegalStateException( "Cannot create action " + classAcao.getName(), e );
+        }
     }
 
 }
