@@ -46,8 +46,8 @@ public class TabelaCampoObsanoRepository extends CodeRepository<TabelaCampoSkwEn
             hnd = JapeSession.open();
 
             JapeWrapper campoDAO = JapeFactory.dao("Campo");
-            // Any exception from here on is printed and swallowed. The entity is still returned
-            // with its options and with whatever values were set before the failure.
+            // Any exception from here on is rethrown, so no entity is returned with only part of
+            // its dictionary data.
             DynamicVO dynamicVO = campoDAO.findByPK(new Object[]{ skwEntity.getNuCampo() });
 
             String nomeCampo = dynamicVO.asString("NOMECAMPO");
@@ -66,7 +66,7 @@ public class TabelaCampoObsanoRepository extends CodeRepository<TabelaCampoSkwEn
             skwEntity.setTipo(TabelaCampoSkwType.of(tipoCampo));
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
