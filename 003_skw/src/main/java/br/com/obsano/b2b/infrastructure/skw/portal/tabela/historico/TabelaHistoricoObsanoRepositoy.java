@@ -162,13 +162,14 @@ public class TabelaHistoricoObsanoRepositoy extends CodeRepository<TabelaHistori
 		try {
 			EntityFacade dwfEntityFacade = EntityFacadeFactory.getDWFFacade();
 			jdbc = dwfEntityFacade.getJdbcWrapper();
-			InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/portal/tabela/historico/sql/TabelaHistoricoObsanoRepository_queBuscaTermosMaisBuscados.sql");
 			
 			// aspas simples duplicadas para o literal SQL
 			String perfilSeguro = perfil != null ? perfil.replace("'", "''") : null;
 			
 			sql = new NativeSql(jdbc);
-			sql.appendSql(IOUtils.toString(scriptIS));
+			try (InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/portal/tabela/historico/sql/TabelaHistoricoObsanoRepository_queBuscaTermosMaisBuscados.sql")) {
+				sql.appendSql(IOUtils.toString(scriptIS));
+			}
 			sql.replaceSQLComment("CODCGP", String.valueOf(codPortal));
 			sql.replaceSQLComment("CODCTL", String.valueOf(codTabela));
 			sql.replaceSQLComment("CODUSU", String.valueOf(codUsuario));
