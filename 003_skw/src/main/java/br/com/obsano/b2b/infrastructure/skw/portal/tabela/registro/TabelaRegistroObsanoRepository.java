@@ -49,11 +49,10 @@ public class TabelaRegistroObsanoRepository {
             Collection<DynamicVO> allValuesVOs = dwf.findByDynamicFinderAsVO(find);
             return allValuesVOs;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
-        return null;
     }
 
     public Integer count(String tabela, String criteria) {
@@ -74,7 +73,7 @@ public class TabelaRegistroObsanoRepository {
             }
             JdbcUtils.closeResultSet(rs);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             NativeSql.releaseResources(sql);
             JdbcWrapper.closeSession(jdbc);
