@@ -104,15 +104,16 @@ public class TabelaFieldsFinderBuilder {
         for (Ligacao ligacao : ligacoes) {
 
             String alias = ligacao.getCampoTabela() + "_DESCR";
-            listFields.add(alias) ;
 
             String expressao = isApresentacaoCalculado(ligacao.getTabelaTo(),ligacao.getCampoApresentacao());
 
             if(StringUtils.isNotEmpty(expressao)){
                 if(expressaoPermitida(expressao)) {
+                    listFields.add(alias) ;
                     mapeamentoCamposLigacoes.append(delim).append(normalizeExpressao(alias, expressao));
                 }
             } else {
+                listFields.add(alias) ;
                 mapeamentoCamposLigacoes.append(delim).append(ligacao.getTabelaTo())
                         .append(".").append(ligacao.getCampoApresentacao())
                         .append(" AS ")
