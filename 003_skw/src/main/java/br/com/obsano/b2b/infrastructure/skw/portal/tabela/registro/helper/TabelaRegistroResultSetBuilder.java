@@ -59,8 +59,8 @@ public class TabelaRegistroResultSetBuilder {
     }
 
     /**
-     * A SQLException on any row stops the loop and is only printed, so the rows built before it
-     * are returned and later rows are dropped. This method never throws SQLException.
+     * A SQLException on any row stops the loop and is rethrown as an IllegalStateException, so no
+     * partial list is returned. This method never throws SQLException.
      */
     public List<TabelaRegistro> build(List<ResultSql> resultSet) {
         List<TabelaRegistro> registros = new ArrayList<>();
@@ -69,27 +69,25 @@ public class TabelaRegistroResultSetBuilder {
                 registros.add(buildRegistro(rs));
             }
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return registros;
     }
 
     /**
-     * Only the first row is used. An empty list, or any exception while building, gives null.
+     * Only the first row is used. An empty list gives null. A SQLException is rethrown as an
+     * IllegalStateException.
      */
     public TabelaRegistroDetalhe buildDetalhe(List<ResultSql> resultSet) {
-        TabelaRegistroDetalhe registroDetalhe = null;
         try {
             if (resultSet.size() <= 0)
                 return null;
 
             return buildRegistroDetalhe(resultSet.get(0));
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
         }
-
-        return registroDetalhe;
     }
 
     private TabelaRegistro buildRegistro(ResultSql rs) throws SQLException {
@@ -123,8 +121,7 @@ public class TabelaRegistroResultSetBuilder {
         Set<TabelaDetalheStatus> historicoStatus = buildStatusDetalhe(mapIndices);
         Set<TabelaRegistroCampo> valores = buildCampos(rs);
 
-        // getAgrupamentos() has no null check. If it is null, the exception is caught in
-        // buildDetalhe and the result is null.
+        // getAgrupamentos() has no null check.
         List<TabelaDetalheAgrupamento> camposAgrupados = buildAgrupamento(this.entity.getAgrupamentos().getList(), valores);
 
         TabelaRegistroDetalhe tabelaRegistroDetalhe = TabelaRegistroDetalhe.with(indices, historicoStatus, camposAgrupados);
@@ -358,8 +355,8 @@ public class TabelaRegistroResultSetBuilder {
 
     private BigDecimal buildInteger(String nomeCampo, ResultSql registroRs) throws SQLException {
         BigDecimal valor = registroRs.getBigDecimal(nomeCampo);
-        // The sign is dropped, e.g. -12 becomes 12. Null stays null.
-        return valor != null ? valor.abs() : null;
+        // Null stays null.
+        return valor;
     }
 
     private BigDecimal buildNumber(String nomeCampo, ResultSql registroRs) throws SQLException {
