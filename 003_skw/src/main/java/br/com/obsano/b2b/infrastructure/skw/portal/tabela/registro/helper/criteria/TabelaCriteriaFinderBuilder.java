@@ -127,7 +127,8 @@ public class TabelaCriteriaFinderBuilder extends SintaxeCriteria {
             String funcao = "SNK_GET_PRECO";
             if (!InspetorUtils.isOracleDb())
                 funcao = "sankhya." + funcao;
-            return this.filtroRegra.toUpperCase().replace(FUNC_PRECO, funcao);
+            return Pattern.compile(Pattern.quote(FUNC_PRECO), Pattern.CASE_INSENSITIVE)
+                    .matcher(this.filtroRegra).replaceAll(Matcher.quoteReplacement(funcao));
         } catch (Exception e) {
             e.printStackTrace();
             return this.filtroRegra;
@@ -246,7 +247,7 @@ public class TabelaCriteriaFinderBuilder extends SintaxeCriteria {
                     valor = String.valueOf(v);
                 }
 
-                String regex = strRegexFiltroOpcao.replace("(\\w+)", valorFiltro.getCampoID().getId()).replace("\\w+\\", valor);
+                String regex = strRegexFiltroOpcao.replace("(\\w+)", valorFiltro.getCampoID().getId()).replace("\\w+\\", Pattern.quote(valor));
 
                 Pattern regexFiltrosOpcao = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
 
