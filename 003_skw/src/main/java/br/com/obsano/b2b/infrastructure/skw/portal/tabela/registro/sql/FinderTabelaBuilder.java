@@ -65,7 +65,11 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
             final InputStream scriptIS = ResourceUtil.getRequiredResourceAsStream("code/queries/portal/tabela/registro/sql/"+resource);
 
             sql = new NativeSql(jdbc);
-            sql.appendSql(IOUtils.toString(scriptIS));
+            try {
+                sql.appendSql(IOUtils.toString(scriptIS));
+            } finally {
+                IOUtils.closeQuietly(scriptIS);
+            }
             CriteriaUtils.replaceTabela(sql,tabela);
             CriteriaUtils.replaceCampos(sql,fields);
             // Placeholders are filled after the script is loaded, so the script must contain each
@@ -99,6 +103,7 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
             throw new InformacaoFinderNativeSQLException(ifnsqle.getMessage());
         } catch (Exception ex ){
             ex.printStackTrace();
+            throw ex;
         } finally {
             JdbcUtils.closeResultSet(rs);
             NativeSql.releaseResources(sql);
@@ -178,6 +183,7 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
             blocoSubconsulta.append(delim).append(subconsulta);
             delim = ",";
         }
+        subConsulta = blocoSubconsulta.toString();
     }
 
     @Override
@@ -193,7 +199,7 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
 
     @Override
     public void addColunasSubConsultas(String ... colunasSubconsultas) throws InformacaoFinderNativeSQLException {
-        qntSubConsultasTabelas = colunasSubconsultas.length;
+        qntSubConsultasColunas = colunasSubconsultas.length;
         StringBuilder colunas = new StringBuilder(",");
         String delim = "";
         for (String coluna : colunasSubconsultas) {
@@ -271,13 +277,13 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
 
     /**
      * Works on the values already converted by addPaginacao. A size of 0 or 1, including a
-     * requested size of 1, becomes 20. When page is not 0 or 1 it is added on, e.g. page 40 with
-     * size 1 gives size 60.
+     * requested size of 1, becomes 20. On Oracle 11g, when page is not 0 or 1 it is added on, since
+     * size is then a last row number.
      */
     private void tratamentoPaginacao() {
         if (size == 0 || size == 1) {
             size = DEFAULT_PAGE_SIZE;
-            if (!(page == 0 || page == 1)) {
+            if (DbUtils.isOracle11g() && !(page == 0 || page == 1)) {
                 size = page + size;
             }
         }
