@@ -181,7 +181,11 @@ public class TabelaRelatorioObsanoGateway implements TabelaRelatorioGateway {
         String strValor = String.valueOf(valor);
 
         if(isNumeric(strValor)){
-            return new BigDecimal(strValor);
+            try {
+                return new BigDecimal(strValor.trim());
+            } catch (NumberFormatException e) {
+                return strValor;
+            }
         }
 
         String s = (String) valor;
