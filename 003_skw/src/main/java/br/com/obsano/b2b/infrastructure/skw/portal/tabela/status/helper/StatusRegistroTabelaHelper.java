@@ -125,7 +125,7 @@ public class StatusRegistroTabelaHelper {
 				JdbcWrapper.closeSession(jdbc);
 			}
 		} catch (Exception e) {
-			return false;
+			throw new IllegalStateException("Erro ao avaliar regra de status da tabela " + this.tabela, e);
 		}
 	}
 }
