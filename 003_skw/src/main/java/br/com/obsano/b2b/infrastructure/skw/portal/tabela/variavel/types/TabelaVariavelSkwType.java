@@ -18,7 +18,7 @@ public class TabelaVariavelSkwType extends OptionList<TabelaVariavelType> {
     static {
         OPTIONS.add(new TabelaVariavelSkwType("A", "Argumento", TabelaVariavelType.ARGUMENTO));
         OPTIONS.add(new TabelaVariavelSkwType("F", "Filtro", TabelaVariavelType.FILTRO));
-        OPTIONS.add(new TabelaVariavelSkwType("C", "Filtro", TabelaVariavelType.CONTEXTO));
+        OPTIONS.add(new TabelaVariavelSkwType("C", "Contexto", TabelaVariavelType.CONTEXTO));
         OPTIONS.add(new TabelaVariavelSkwType("B", "Busca", TabelaVariavelType.BUSCA));
         OPTIONS.add(new TabelaVariavelSkwType("L", "Busca Like", TabelaVariavelType.BUSCA_LIKE));
     }
