@@ -166,7 +166,7 @@ public class PortalUsuarioCodeGateway implements PortalUsuarioGateway {
                             new Object[]{portalID.getCodPortal(), portalUsuarioSkwEntity.getCodGus(), usuarioID.getPerfil().getValue(), CheckboxSkwType.of(CheckboxType.SIM).getValue()}
                     );
 
-            if (grupoUsuarioSkwEntity != null) {
+            if (grupoUsuarioSkwEntity != null && !grupoUsuarioSkwEntity.isEmpty()) {
                 //buscar lista de permitidos
                 List<GrupoUsuarioAcessoPermissaoSkwEntity> grupoAcessos = grupoUsuarioAcessoPermissaoCodeRepository.findByCriteria(
                         "CODCGP = ? AND PERFIL = ? AND CODGUS = ?",
@@ -769,7 +769,7 @@ public class PortalUsuarioCodeGateway implements PortalUsuarioGateway {
                 return " DTINICIO <= CAST('" + TimeUtils.getNow("dd/MM/yyyy HH:mm") + "' AS DATETIME) AND DTFIM >= CAST('" + TimeUtils.getNow("dd/MM/yyyy HH:mm") + "' AS DATETIME))";
             }
         } catch (Exception e) {
-            return " 1 = 1";
+            return " 1 = 1)";
         }
     }
 
