@@ -115,11 +115,11 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
 		
-		return SolicitacaoAcesso.with(null, null, null, null, false, null, null, false, null);
 	}
 	
 	public void updateStatusSolicitacaoAcessoComObservacao(final BigDecimal codCgp, final BigDecimal codUsu, final StatusSolicitacaoAcessoSkwType status, final String observacao) {
@@ -200,6 +200,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 				.update();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
@@ -238,6 +239,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 				.update();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
@@ -276,6 +278,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 				.update();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
@@ -315,11 +318,11 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			return usuariosSkw;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
 		
-		return null;
 	}
 	
 	public PortalUsuarioSkwEntity findUsuariosSolicitacaoAcessoByEmail(final PortalID portalID, final String email) {
@@ -356,6 +359,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		} finally {
 			JapeSession.close(hnd);
 		}
