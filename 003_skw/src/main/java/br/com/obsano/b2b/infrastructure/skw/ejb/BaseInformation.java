@@ -117,7 +117,7 @@ public class BaseInformation
             {
                 String usuario = portalAuthentication.getUsuarioID() == null ? null : String.valueOf(portalAuthentication.getUsuarioID().getCodUsuario());
                 String parceiro = portalAuthentication.getParceiroID() == null ? null : String.valueOf(portalAuthentication.getParceiroID().getCodParceiro());
-                String contato = portalAuthentication.getContatoID() == null ? null : String.valueOf(portalAuthentication.getContatoID().getCodContato());
+                String contato = portalAuthentication.getContatoID() == null || portalAuthentication.getContatoID().getCodContato() == null ? null : String.valueOf(portalAuthentication.getContatoID().getCodContato());
                 String vendedor = portalAuthentication.getVendedorID() == null ? null : String.valueOf(portalAuthentication.getVendedorID().getCodVendedor());
                 String grupo = portalAuthentication.getGrupoUsuarioID() == null ? null : String.valueOf(portalAuthentication.getGrupoUsuarioID().getCodGrupoUsuario());
                 // The profile type must be a PerfilType, and its toString value is what clients

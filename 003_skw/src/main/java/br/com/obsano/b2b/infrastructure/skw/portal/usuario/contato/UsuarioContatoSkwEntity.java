@@ -78,9 +78,9 @@ public class UsuarioContatoSkwEntity extends SkwEntity<UsuarioContatoSkwID, Usua
     public UsuarioContato toAggregate() {
         // Needs parceiro to be loaded, otherwise this line throws a NullPointerException.
         final UsuarioContatoID id = this.getId().toIdentifier();
-        // String.valueOf turns a null codContato into the text "null". Partner 123 with contact 4
+        // A null codContato gives no contact ID. Partner 123 with contact 4
         // gives ParceiroID "123" and contact "4".
-        final ContatoID contatoId = ContatoID.from(
+        final ContatoID contatoId = this.getCodContato() == null ? null : ContatoID.from(
                 ParceiroID.from(String.valueOf(this.getParceiro().getId().getCodParceiro())),
                 String.valueOf(this.getCodContato())
         );
