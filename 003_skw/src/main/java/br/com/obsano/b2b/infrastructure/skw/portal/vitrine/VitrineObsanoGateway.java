@@ -77,8 +77,7 @@ public class VitrineObsanoGateway implements VitrineGateway {
             return vitrineSkw.toAggregate();
 
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -104,8 +103,7 @@ public class VitrineObsanoGateway implements VitrineGateway {
             // follows the table's record count. page and size are echoed back unchanged.
             return TabelaDados.from(tabelaContexto.getId().getId(), page, size, dados.getTotal(), produtos);
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
