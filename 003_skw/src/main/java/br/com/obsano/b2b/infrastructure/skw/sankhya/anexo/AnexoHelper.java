@@ -139,6 +139,7 @@ public class AnexoHelper {
 	}
 
 	public void excluirAnexo() throws Exception {
+		this.chaveMD5 = this.gerarMD5ChaveArquivo(this.buildChaveArquivo(this.numeroAnexo));
 		this.excluirArquivo(this.nomeArquivo);
 
 		PersistentLocalEntity entity = entityFacade.findEntityByPrimaryKey("AnexoSistema", this.numeroAnexo);
@@ -271,9 +272,12 @@ public class AnexoHelper {
 		JsonParser parser = new JsonParser();
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
-			InputStream is =
+			Object obj;
+			try (InputStream is =
 					classLoader.getResourceAsStream("code/anexoconfig/AnexoConfig.json");
-			Object obj = parser.parse(new InputStreamReader(is));
+					InputStreamReader reader = new InputStreamReader(is)) {
+				obj = parser.parse(reader);
+			}
 			JsonObject jsonObject = (JsonObject) obj;
 
 			JsonArray jsonArr = jsonObject.get("origens").getAsJsonArray();
@@ -289,6 +293,9 @@ public class AnexoHelper {
 					break;
 				}
 
+			}
+			if (StringUtils.isEmpty(this.nomeInstancia)) {
+				throw new Exception("Origem não encontrada: " + this.origem);
 			}
 
 			JsonArray jsonArrayId = (JsonArray) parser.parse(this.id);
@@ -313,6 +320,7 @@ public class AnexoHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
