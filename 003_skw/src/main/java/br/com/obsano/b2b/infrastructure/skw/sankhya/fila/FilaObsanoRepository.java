@@ -42,8 +42,8 @@ public class FilaObsanoRepository {
 
 
     /**
-     * Uses the facade within whatever session is already current. Failures are printed and the
-     * method returns normally, so callers cannot tell success from failure.
+     * Uses the facade within whatever session is already current. Failures are printed and
+     * rethrown.
      */
     public void sendEmail() throws Exception{
         JapeSession.SessionHandle hnd = null;
@@ -72,7 +72,7 @@ public class FilaObsanoRepository {
 
         }catch(Exception e){
             e.printStackTrace();
-
+            throw e;
         }finally{
             JapeSession.close(hnd);
         }
@@ -109,6 +109,7 @@ public class FilaObsanoRepository {
 
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{
             JapeSession.close(hnd);
         }
