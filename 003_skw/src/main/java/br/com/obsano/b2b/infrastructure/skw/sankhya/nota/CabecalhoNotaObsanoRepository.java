@@ -9,7 +9,7 @@ public class CabecalhoNotaObsanoRepository {
 
     /**
      * criteria is passed to findOne unchanged. The VO is returned after the finally block closes
-     * the session. Any exception is only printed, and null is returned.
+     * the session. Any exception is rethrown wrapped in a RuntimeException.
      */
     public DynamicVO findByIdAsDynamicVO(final String criteria) {
 
@@ -27,14 +27,12 @@ public class CabecalhoNotaObsanoRepository {
             return cabecalhoNotaVO;
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         } finally {
 
             // Fecha a sessão em qualquer um dos casos
             JapeSession.close(hnd);
         }
-
-        return null;
     }
 }
