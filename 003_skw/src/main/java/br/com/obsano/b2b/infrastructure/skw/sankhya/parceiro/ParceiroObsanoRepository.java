@@ -62,14 +62,12 @@ public class ParceiroObsanoRepository {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Erro ao consultar parceiros", e);
 
         } finally {
 
             // Fecha a sessão em qualquer um dos casos
             JapeSession.close(hnd);
         }
-
-        // Failures give an empty list here, but null in findByIdAsDynamicVO above.
-        return new ArrayList<>();
     }
 }
