@@ -192,7 +192,7 @@ public class ProdutoObsanoRepository extends CodeRepository<ProdutoSkwEntity, Pr
                 skwEntity.setComponenteKit(componenteKitSkwEntities);
 
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Falha ao carregar configuracao do kit do produto " + skwEntity.getId().getCodProd(), e);
             }
 
         }
