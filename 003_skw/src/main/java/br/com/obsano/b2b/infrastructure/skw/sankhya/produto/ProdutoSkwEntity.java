@@ -33,7 +33,7 @@ public class ProdutoSkwEntity extends SkwEntity<ProdutoSkwID, Object>  {
 
     @Field(
             name = "CODVOL",
-            dataType = DataType.INTEIRO
+            dataType = DataType.TEXTO
     )
     private String unidadePadrao;
 
