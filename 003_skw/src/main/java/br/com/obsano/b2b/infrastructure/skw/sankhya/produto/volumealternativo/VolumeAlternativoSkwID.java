@@ -17,7 +17,7 @@ public class VolumeAlternativoSkwID extends SkwIdentifier {
     private BigDecimal codProd;
 
     @PkField(order = 2)
-    @Field(name = "CODVOL", dataType = DataType.INTEIRO)
+    @Field(name = "CODVOL", dataType = DataType.TEXTO)
     private String codVol;
 
     public VolumeAlternativoSkwID() {}
