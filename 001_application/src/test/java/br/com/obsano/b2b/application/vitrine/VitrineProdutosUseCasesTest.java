@@ -50,14 +50,15 @@ class VitrineProdutosUseCasesTest {
     }
 
     @Test
-    void signedInListLooksUpEvenAnEmptyCategoryAndAProductWidgetRuleWins() {
+    void signedInListSkipsAnEmptyCategoryAndAProductWidgetRuleWins() {
         final var gateway = new Fake().on("getProdutos", a -> pagina);
         final var useCase = new DefaultGetVitrineProdutosUseCase(gateway.as(VitrineGateway.class),
                 new Fake().as(NovoPedidoGateway.class), categorias.as(CategoriaGateway.class), widgets.as(NovoPedidoWidgetGateway.class));
 
         final var ctx = contexto();
         assertEquals("t1", useCase.execute(GetProdutosVitrineCommand.from(ctx, NOVO_PEDIDO, "", ""), 1, 10).getTabelaID());
-        assertEquals("CAT_FILTER", ((TabelaContexto) gateway.args.get("getProdutos")[1]).getFiltroAdicional());
+        assertNull(((TabelaContexto) gateway.args.get("getProdutos")[1]).getFiltroAdicional());
+        assertTrue(categorias.calls.isEmpty(), "an empty category id is skipped");
         assertTrue(widgets.calls.isEmpty(), "an empty widget id is skipped");
 
         final var withWidget = contexto();
