@@ -88,9 +88,19 @@ class ZDNTabelaSPBeanTest {
     @Test
     void tabelaInativaNaoLista() throws Exception {
         JsonObject answer = call("ZDNTabelaSP.getRegistros", "{\"tabelaID\":\"2\",\"filtros\":[],\"onlyCamposIDs\":[]}", LIC, null);
-        // The gateway refuses an inactive table; the use case turns that into a NotFoundException without message.
+        // The gateway refuses an inactive table; its message reaches the caller, paged or not.
         assertEquals("500", answer.get("status").getAsString());
         assertNull(answer.get("body"));
+        assertEquals("Ative a tabela para realizar a listagem dos registros!", answer.get("message").getAsString());
+        JsonObject pagina = call("ZDNTabelaSP.getRegistros&page=0&size=10", "{\"tabelaID\":\"2\",\"paginado\":true,\"filtros\":[],\"onlyCamposIDs\":[]}", LIC, null);
+        assertEquals("Ative a tabela para realizar a listagem dos registros!", pagina.get("message").getAsString());
+    }
+
+    @Test
+    void relatorioInexistenteVoltaSemArquivo() throws Exception {
+        JsonObject relatorio = body(call("ZDNTabelaSP.imprimirRelatorio", "{\"id\":\"1\",\"relatorioID\":\"2199\",\"indices\":[],\"parametros\":[{\"campo\":\"1\",\"valor\":\"x\"}]}", LIC, null));
+        assertEquals("2199", relatorio.get("id").getAsString());
+        assertNull(relatorio.get("relatorio"));
     }
 
     private static JsonObject body(JsonObject answer) {
