@@ -153,4 +153,23 @@ class ZDNUsuarioSPBeanTest {
         menu.getAsJsonObject("body").getAsJsonArray("itensMenu").forEach(i -> titulos.add(i.getAsJsonObject().get("titulo").getAsString()));
         assertEquals(java.util.Set.of("DoGrupo", "Proprio"), titulos, menu::toString);
     }
+
+    /** Portal 2101: a user of a deactivated group keeps the own grants but gets none of the group's. */
+    @Test
+    void aDeactivatedGroupGrantsNoMenuItems() throws Exception {
+        portal(2101, "LIC2101");
+        parceiroUser(2101, 2101, 2101, "u@p2101.com", "s1");
+        sql("INSERT INTO ZDBGUS (CODCGP, CODGUS, PERFIL, NOME, ATIVO) VALUES (2101, 2101, 'P', 'Grupo', 'N')");
+        sql("UPDATE ZDBUSU SET CODGUS = 2101 WHERE CODCGP = 2101 AND CODUSU = 2101");
+        String item = "INSERT INTO ZDBITM (CODCGP, CODITM, PERFIL, TITULO, ATIVO, TIPO, TIPOLANC, ICONE, ORDEM) VALUES (2101, ?, 'P', ?, 'S', 'L', 'P_FIN', 'FN', ?)";
+        sql(item, 2101, "Proprio", 1);
+        sql(item, 2102, "DoGrupo", 2);
+        sql("INSERT INTO ZDBUAP (CODCGP, CODUSU, PERFIL, CODUAP, CODITM) VALUES (2101, 2101, 'P', 2101, 2101)");
+        sql("INSERT INTO ZDBGUP (CODCGP, CODGUS, PERFIL, CODGUP, CODITM) VALUES (2101, 2101, 'P', 2101, 2102)");
+        String token = login("LIC2101", "u@p2101.com", "s1", null, null);
+
+        JsonObject menu = call("ZDNUsuarioSP.getItensMenu", "{}", "LIC2101", token);
+        assertEquals(1, menu.getAsJsonObject("body").getAsJsonArray("itensMenu").size(), menu::toString);
+        assertEquals("Proprio", menu.getAsJsonObject("body").getAsJsonArray("itensMenu").get(0).getAsJsonObject().get("titulo").getAsString());
+    }
 }
