@@ -44,4 +44,27 @@ class ZDNDatabaseSPBeanTest {
         assertEquals(0, ((Number) value("SELECT (SELECT COUNT(*) FROM ZDBZBA WHERE CODZBA = 'D940') + (SELECT COUNT(*) FROM ZDBZBC WHERE CODZBA = 'D940') FROM DUAL")).intValue());
         assertNull(JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D940")));
     }
+
+    /** Portal 2200 (LIC2200): query database D2200 over order 2201, whose date and number columns keep their types. */
+    @Test
+    void criarStoresTheTypesOfTheQueryColumns() throws Exception {
+        Map<String, JsonObject> sent = syncService().registros("D2200");
+        portal(2200, "LIC2200");
+        sql("INSERT INTO TGFCAB (NUNOTA, DTNEG, VLRNOTA) VALUES (2201, TIMESTAMP '2026-01-05 00:00:00', 10.5)");
+        JsonObject criar = call("ZDNDatabaseSP.criar", "{\"codDatabase\":\"D2200\",\"titulo\":\"Notas\",\"tipo\":\"Q\",\"cron\":\"hour:24\",\"sincroniaAtiva\":\"N\","
+                + "\"query\":\"SELECT NUNOTA, DTNEG, VLRNOTA FROM TGFCAB WHERE NUNOTA BETWEEN 2200 AND 2299\",\"chaves\":[\"NUNOTA\"]}", "LIC2200", null);
+        assertEquals("200", criar.get("status").getAsString(), criar.toString());
+        assertEquals("I", value("SELECT TIPO FROM ZDBZBC WHERE CODZBA = 'D2200' AND NOMECAMPO = 'NUNOTA'"));
+        assertEquals("D", value("SELECT TIPO FROM ZDBZBC WHERE CODZBA = 'D2200' AND NOMECAMPO = 'DTNEG'"));
+        assertEquals("F", value("SELECT TIPO FROM ZDBZBC WHERE CODZBA = 'D2200' AND NOMECAMPO = 'VLRNOTA'"));
+
+        // The job that criar registers syncs once before the database is removed.
+        long end = System.currentTimeMillis() + 30_000;
+        while (sent.size() < 1 || JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D2200")) != JobStatus.AWAITING) {
+            assertTrue(System.currentTimeMillis() < end, "timed out: " + sent.keySet());
+            Thread.sleep(100);
+        }
+        JsonObject remover = call("ZDNDatabaseSP.remover", "{\"codDatabase\":\"D2200\"}", "LIC2200", null);
+        assertEquals("200", remover.get("status").getAsString(), remover.toString());
+    }
 }
