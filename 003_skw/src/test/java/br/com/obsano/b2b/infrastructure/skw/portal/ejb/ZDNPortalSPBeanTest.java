@@ -28,4 +28,13 @@ class ZDNPortalSPBeanTest {
             sql("DELETE FROM ZDBCGP WHERE CODCGP = ?", before.intValue() + 1);
         }
     }
+
+    /** A login image stored without choosing its type (portal 2301) is served as the file, though a login URL is filled too. */
+    @Test
+    void loginImageWithoutTypeIsTheFile() throws Exception {
+        portal(2301, "LIC2301");
+        sql("UPDATE ZDBCGP SET URLLOGIN = 'l.png', IMAGEMLOGIN = ? WHERE CODCGP = 2301", new byte[]{1, 2, 3});
+        JsonObject aparencia = call("ZDNPortalSP.getAparencia", "{}", "LIC2301", null).getAsJsonObject("body");
+        assertEquals("AQID", aparencia.get("imagemLogin").getAsString());
+    }
 }

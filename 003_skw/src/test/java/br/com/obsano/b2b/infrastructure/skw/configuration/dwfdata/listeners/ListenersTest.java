@@ -66,6 +66,22 @@ class ListenersTest {
         assertEquals(2L, ((Number) value("SELECT COUNT(*) FROM ZDBUPC WHERE CODCGP = 802 AND CODUSU = 802")).longValue());
     }
 
+    /** Editing a link (portal 2300) is no duplicate of itself. */
+    @Test
+    void userPartnerLinkCanBeEdited() throws Exception {
+        portal(2300, "LIC2300");
+        parceiroUser(2300, 2300, 2300, "u@p2300.com", "s1");
+        update("ZdnUsuarioContato", new Object[]{2300, 2300, "P", 2300}, "CODCONTATO", 2);
+        assertEquals(2, ((Number) value("SELECT CODCONTATO FROM ZDBUPC WHERE CODCGP = 2300 AND CODUSU = 2300")).intValue());
+    }
+
+    /** The file of a B2B module that has no RESOURCEID (module 2300) is stored and loads the module. */
+    @Test
+    void moduleFileWithoutResourceIdLoadsItsModule() throws Exception {
+        sql("INSERT INTO TSIMOD (CODMODULO, DESCRMODULO) VALUES (2300, 'Modulo B2B 2300')");
+        assertTrue(switchesToB2bLoader(() -> create("ArquivoModulo", "CODMODULO", 2300)));
+    }
+
     @Test
     void tableColumnTakesTheTypeOfItsFieldUnlessGiven() throws Exception {
         create("ZdnTabelaCampo", "CODCGP", 802, "CODCTL", 1, "CODCTB", 1, "NUCAMPO", 805, "ORDEM", 1);

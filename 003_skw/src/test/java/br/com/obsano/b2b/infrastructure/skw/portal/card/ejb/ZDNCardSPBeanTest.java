@@ -39,6 +39,13 @@ class ZDNCardSPBeanTest {
     }
 
     @Test
+    void noIdsNoCards() throws Exception {
+        JsonObject answer = call("ZDNCardSP.getAllByIds", "{\"ids\":[],\"argumentos\":[]}", LIC, token);
+        assertEquals("200", answer.get("status").getAsString(), answer.toString());
+        assertEquals(0, answer.getAsJsonObject("body").getAsJsonArray("cards").size());
+    }
+
+    @Test
     void queryArgumentMissing() throws Exception {
         JsonObject answer = call("ZDNCardSP.getAllByIds", "{\"ids\":[\"1\"],\"argumentos\":[]}", LIC, token);
         assertEquals("Argumento não informado na consulta do Card", answer.get("message").getAsString(), answer.toString());
