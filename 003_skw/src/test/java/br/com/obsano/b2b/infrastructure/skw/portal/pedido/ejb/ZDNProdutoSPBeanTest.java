@@ -33,6 +33,20 @@ class ZDNProdutoSPBeanTest {
     }
 
     @Test
+    void productsAreListedWithoutACartWhenTheHeaderHasAFixedPaymentType() throws Exception {
+        PedidoFixture.seed();
+        ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2500, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, "
+                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, 2500, PERFIL, 'Pagamento fixo', TIPOPREPED, CODCTLPROD, HABCAR, "
+                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
+                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2500, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP "
+                + "WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2500, 'P', 2500, 'VF', NULL, '300' FROM DUAL");
+        JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2500\"}," + String.format(TABELA, "300", "true") + "}");
+        assertEquals(2, lista.getAsJsonArray("items").size(), lista::toString);
+    }
+
+    @Test
     void paymentConditionsComeFromTheNegotiationTable() throws Exception {
         JsonObject condicoes = call("ZDNMeioPagamentoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}");
         assertEquals(1, condicoes.getAsJsonArray("padrao").size());
