@@ -89,6 +89,25 @@ class ZDNNovoPedidoSPBeanTest {
     }
 
     @Test
+    void theSankhyaFlowFallsBackToTheDefaultLocalParameterForAProductWithoutOne() throws Exception {
+        ServiceTestSupport.sql("INSERT INTO TGFEMP (CODEMP, LOCALPAD) VALUES (2500, NULL)");
+        ServiceTestSupport.sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, CODVOL, ATIVO) VALUES (2500, 'Arruela', 'UN', 'S')");
+        ServiceTestSupport.sql("INSERT INTO TGFEST (CODEMP, CODPROD, CODLOCAL, ESTOQUE, RESERVADO) VALUES (2500, 2500, 2500, 20, 0)");
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, TIPO, "
+                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, 2501, PERFIL, 'Fluxo Sankhya', TIPOPREPED, CODCTLPROD, HABCAR, "
+                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, 'FS', TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
+                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2501, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, "
+                + "CASE WHEN NUCAMPO = 303 THEN '2500' ELSE VALOR END FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO TSIPAR (CHAVE, CODUSU, INTEIRO) VALUES ('com.local.padrao', 0, 2500)");
+        try {
+            assertEquals(new BigDecimal("20"), call("ZDNNovoPedidoSP.getPrecoAndEstoque", produto("2501", "2500", 1)).getAsJsonObject("body").get("estoque").getAsBigDecimal());
+        } finally {
+            ServiceTestSupport.sql("DELETE FROM TSIPAR WHERE CHAVE = 'com.local.padrao'");
+        }
+    }
+
+    @Test
     void calculoTotalsWithoutKeepingTheOrderAndSalvarWritesItToTheHost() throws Exception {
         int before = count("TGFCAB");
         JsonObject calculado = call("ZDNNovoPedidoSP.calculo", String.format(CARRINHO, "1")).getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject();
