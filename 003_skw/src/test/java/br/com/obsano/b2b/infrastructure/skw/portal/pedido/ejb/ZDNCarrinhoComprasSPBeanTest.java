@@ -41,4 +41,11 @@ class ZDNCarrinhoComprasSPBeanTest {
         evento(token, "1", id, "DESCARTAR", null);
         assertFalse(ServiceTestSupport.call("ZDNCarrinhoComprasSP.getCarrinho", "{\"id\":\"1\"}", PedidoFixture.LIC, token).getAsJsonObject("body").get("existsCarrinho").getAsBoolean());
     }
+
+    /** Clearing when the user has no open cart of the configuration (user 301, configuration 2) is no error. */
+    @Test
+    void clearingWithoutAnOpenCartIsNoError() throws Exception {
+        JsonObject answer = ServiceTestSupport.call("ZDNCarrinhoComprasSP.evento", "{\"id\":\"c2\",\"novoPedidoID\":\"2\",\"evento\":\"LIMPAR\"}", PedidoFixture.LIC, PedidoFixture.seed()[1]);
+        assertEquals("200", answer.get("status").getAsString(), answer::toString);
+    }
 }
