@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.ejb.PedidoFixture;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,5 +57,14 @@ class ZDNAnexoSPBeanTest {
                 System.setProperty("b2b.repository.dir", before);
             }
         }
+    }
+
+    /** An origin that AnexoConfig.json does not list is refused: nothing is filed for record 2700. */
+    @Test
+    void anUnknownOriginIsRefused() throws Exception {
+        JsonObject answer = ServiceTestSupport.call("ZDNAnexoSP.executeAction", "{\"id\":\"[{\\\"ordem\\\":1,\\\"valor\\\":\\\"2700\\\"}]\",\"instanceName\":\"Desconhecida\","
+                + "\"fileName\":\"nota.txt\",\"isBase64\":true,\"file\":[97,71,86,115,98,71,56,61]}", PedidoFixture.LIC, PedidoFixture.seed()[1]);
+        assertEquals(0, ((Number) value("SELECT COUNT(*) FROM TSIANX WHERE PKREGISTRO LIKE '2700%'")).intValue());
+        assertEquals("500", answer.get("status").getAsString(), answer::toString);
     }
 }
