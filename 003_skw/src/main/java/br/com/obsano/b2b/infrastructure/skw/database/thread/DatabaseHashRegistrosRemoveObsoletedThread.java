@@ -59,27 +59,28 @@ public class DatabaseHashRegistrosRemoveObsoletedThread extends B2BThread {
                 BigDecimal countRegistros = NativeSql.getBigDecimal("COUNT(*)", "ZDBZBR", "CODZBA = '" + String.valueOf(this.databaseSkwID.getCodDatabase()).replace("'", "''") + "' AND CONTROLE = 'Z'");
                 countRegistros = BigDecimalUtil.getValueOrZero(countRegistros);
                 if (countRegistros.compareTo(BigDecimal.ZERO) > 0) {
-                    try (final PreparedStatement preparedStatement = connection.prepareStatement("SELECT HASHCHAVE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ")) {
-                    preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
-                    preparedStatement.setString(2, "Z");
-
-                    try (final ResultSet rSet = preparedStatement.executeQuery()) {
-
                     final JsonObject databasePageToExcludeJson = AWSHelper.getDatabasePayloadToAWS(this.databaseSkwID);
                     final JsonArray linhasDatabaseArray = new JsonArray();
-                    while (rSet.next()) {
-                        // The stop check runs once per row. On a stop, nothing is sent or deleted,
-                        // so the rows stay 'Z' for a later run.
-                        if (this.checkIfHasKilledExternally()) {
-                            B2BThreadControl.unregisterThread(this.getB2bThreadId());
-                            return;
-                        }
+                    try (final PreparedStatement preparedStatement = connection.prepareStatement("SELECT HASHCHAVE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ")) {
+                        preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
+                        preparedStatement.setString(2, "Z");
 
-                        final JsonObject registroJson = new JsonObject();
-                        // Each entry carries an empty _id object, with the key hash under _hashId.
-                        registroJson.add("_id", new JsonObject());
-                        registroJson.addProperty("_hashId", rSet.getString("HASHCHAVE"));
-                        linhasDatabaseArray.add(registroJson);
+                        try (final ResultSet rSet = preparedStatement.executeQuery()) {
+                            while (rSet.next()) {
+                                // The stop check runs once per row. On a stop, nothing is sent or
+                                // deleted, so the rows stay 'Z' for a later run.
+                                if (this.checkIfHasKilledExternally()) {
+                                    B2BThreadControl.unregisterThread(this.getB2bThreadId());
+                                    return;
+                                }
+
+                                final JsonObject registroJson = new JsonObject();
+                                // Each entry carries an empty _id object, with the key hash under _hashId.
+                                registroJson.add("_id", new JsonObject());
+                                registroJson.addProperty("_hashId", rSet.getString("HASHCHAVE"));
+                                linhasDatabaseArray.add(registroJson);
+                            }
+                        }
                     }
                     databasePageToExcludeJson.add("registros", linhasDatabaseArray);
                     final byte[] dataCompressed = GZIPUtils.compress(databasePageToExcludeJson);
@@ -88,11 +89,9 @@ public class DatabaseHashRegistrosRemoveObsoletedThread extends B2BThread {
                     AWSHelper.sendDatabasePageToExclude(this.urlSincronizacao, dataCompressed);
 
                     try (final PreparedStatement preparedStatementToRemove = connection.prepareStatement(" DELETE FROM ZDBZBR WHERE CODZBA = ? AND CONTROLE = ? ")) {
-                    preparedStatementToRemove.setString(1, this.databaseSkwID.getCodDatabase());
-                    preparedStatementToRemove.setString(2, "Z");
-                    preparedStatementToRemove.executeUpdate();
-                    }
-                    }
+                        preparedStatementToRemove.setString(1, this.databaseSkwID.getCodDatabase());
+                        preparedStatementToRemove.setString(2, "Z");
+                        preparedStatementToRemove.executeUpdate();
                     }
                 }
             } finally {
