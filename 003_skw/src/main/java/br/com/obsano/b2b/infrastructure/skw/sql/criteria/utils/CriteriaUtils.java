@@ -76,7 +76,7 @@ public class CriteriaUtils {
   public static void addSubConsulta(NativeSql sql, String subConsulta) {
     StringBuffer sqlBuf  = sql.getSqlBuf();
     int posBloco = sqlBuf.toString().indexOf(SUBCONSULTA_COLUNAS);
-    sqlBuf.append(subConsulta, posBloco+SUBCONSULTA_COLUNAS.length(), subConsulta.length());
+    sqlBuf.insert(posBloco+SUBCONSULTA_COLUNAS.length(), subConsulta);
     StringUtils.replaceString(SUBCONSULTA, subConsulta, sqlBuf);
   }
 
@@ -121,18 +121,19 @@ public class CriteriaUtils {
       return isOracle;
     }
 
-    // Set before the lookup so a failure caches false and is never retried.
-    isOracle = false;
+    // A failure caches false and is never retried.
+    boolean oracle = false;
     try {
       EntityFacade entityFacade = EntityFacadeFactory.getDWFFacade();
       int dialectDB = entityFacade.getDSDescriptor().getDialect();
-      isOracle = 0 == dialectDB;
+      oracle = 0 == dialectDB;
 
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    return isOracle;
+    isOracle = oracle;
+    return oracle;
   }
 
 }
