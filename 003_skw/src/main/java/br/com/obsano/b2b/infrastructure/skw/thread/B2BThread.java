@@ -36,16 +36,19 @@ public abstract class B2BThread extends Thread {
     // A thread is considered killed when the global hash changed since its creation or it was interrupted
     protected final boolean checkIfHasKilledExternally() {
         final String currentHash = StringUtils.getNullAsEmpty(B2BThreadControl.getThreadsHash());
-        return !currentHash.equals(getHashVersion()) || isInterrupted();
+        return !currentHash.equals(StringUtils.getNullAsEmpty(getHashVersion())) || isInterrupted();
     }
 
     /**
-     * Interruption or any other exception while waiting is swallowed, so callers can't tell
-     * whether the thread ended.
+     * Interruption while waiting doesn't end the wait: the caller's interrupt status is restored
+     * once the thread has ended. Any other exception while waiting is swallowed.
      */
     public void joinThread() {
         try {
             this.join();
+        } catch (InterruptedException e) {
+            joinThread();
+            Thread.currentThread().interrupt();
         } catch (Exception ignored) {
         }
     }
