@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.ParseException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,9 +13,15 @@ import org.junit.jupiter.api.Test;
 class DefaultJobTest {
 
     private static DefaultJob job(String cron) {
+        return job(cron, () -> {
+        });
+    }
+
+    private static DefaultJob job(String cron, Runnable onSchedule) {
         return new DefaultJob("DefaultJobTest_" + cron, "DefaultJobTest_" + cron) {
             @Override
             public void onSchedule() {
+                onSchedule.run();
             }
 
             @Override
@@ -39,5 +47,22 @@ class DefaultJobTest {
 
         assertThrows(IllegalStateException.class, () -> job("xmin:5").nextSchedule());
         assertThrows(ParseException.class, () -> job("a cada hora").nextSchedule());
+    }
+
+    /** In a host whose start never set a thread version, a new job still runs. */
+    @Test
+    void runsWhenNoThreadVersionWasEverSet() throws Exception {
+        String hash = System.clearProperty("obsano.b2b.thread.hash");
+        CountDownLatch ran = new CountDownLatch(1);
+        DefaultJob job = job("min:5", ran::countDown);
+        try {
+            job.start();
+            assertTrue(ran.await(10, TimeUnit.SECONDS), "the job never ran");
+        } finally {
+            job.setCurrentStatus(JobStatus.STOPPED);
+            if (hash != null) {
+                System.setProperty("obsano.b2b.thread.hash", hash);
+            }
+        }
     }
 }
