@@ -30,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Issue 6: every @Script of the project installs on an empty H2 in each dialect (the Oracle files
+ * Every @Script of the project installs on an empty H2 in each dialect (the Oracle files
  * in Oracle mode, the SQL Server files in MSSQLServer mode), every column of every @Table entity is
  * there afterwards, and a project repository saves and finds a row.
  */

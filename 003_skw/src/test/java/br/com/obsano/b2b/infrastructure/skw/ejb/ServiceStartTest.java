@@ -19,7 +19,7 @@ import org.jboss.security.Base64Utils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The start (issue 8): services over HTTP as the host serves them, behind the licence and the token. */
+/** The start: services over HTTP as the host serves them, behind the licence and the token. */
 class ServiceStartTest {
 
     private static final String LIC = "LIC-START-1";
