@@ -4,7 +4,6 @@ package br.com.sankhya.modelcore.comercial.centrais;
 
 import br.com.sankhya.jape.EntityFacade;
 import br.com.sankhya.jape.vo.DynamicVO;
-import br.com.sankhya.jape.vo.EntityVO;
 import br.com.sankhya.jape.vo.PrePersistEntityState;
 import br.com.sankhya.jape.wrapper.JapeFactory;
 import br.com.sankhya.modelcore.comercial.BarramentoRegra;
@@ -25,7 +24,7 @@ public class CACHelper {
             cab.setProperty("NUNOTA", next("SELECT MAX(NUNOTA) FROM TGFCAB"));
         }
         EntityFacade dwf = EntityFacadeFactory.getDWFFacade();
-        dwf.createEntity("CabecalhoNota", (EntityVO) cab);
+        dwf.createEntity("CabecalhoNota", cab);
         DynamicVO saved = JapeFactory.dao("CabecalhoNota").findByPK(cab.asBigDecimal("NUNOTA"));
         BarramentoRegra regras = BarramentoRegra.build(CACHelper.class, "regrasCAC.xml", null);
         regras.setState(PrePersistEntityState.build(dwf, "CabecalhoNota", saved));
@@ -41,7 +40,7 @@ public class CACHelper {
             if (item.asBigDecimal("SEQUENCIA") == null) {
                 item.setProperty("SEQUENCIA", next("SELECT MAX(SEQUENCIA) FROM TGFITE WHERE NUNOTA = ?", nuNota));
             }
-            dwf.createEntity("ItemNota", (EntityVO) item);
+            dwf.createEntity("ItemNota", item);
         }
         try (PreparedStatement ps = Database.connection().prepareStatement("UPDATE TGFCAB SET VLRNOTA = "
                 + "(SELECT COALESCE(SUM(VLRTOT - COALESCE(VLRDESC, 0)), 0) FROM TGFITE WHERE NUNOTA = ?) WHERE NUNOTA = ?")) {
