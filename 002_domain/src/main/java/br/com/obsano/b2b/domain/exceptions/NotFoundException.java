@@ -19,8 +19,7 @@ public class NotFoundException extends DomainException {
     }
 
     public static NotFoundException with(final Class<? extends AggregateRoot<?>> anAggregate, final Identifier id) {
-        final var anError = (String) null;
-        return new NotFoundException(anError, Collections.emptyList());
+        return new NotFoundException(null, Collections.emptyList());
     }
 
 }
