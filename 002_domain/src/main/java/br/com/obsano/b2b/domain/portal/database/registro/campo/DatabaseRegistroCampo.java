@@ -22,26 +22,26 @@ public class DatabaseRegistroCampo extends AggregateRoot<DatabaseRegistroCampoID
     }
 
     public static DatabaseRegistroCampo newDatabaseRegistroCampo(DatabaseRegistroCampoID id, String nome, String tipo) {
-        final var aSessao = new DatabaseRegistroCampo(
+        final var aDatabaseRegistroCampo = new DatabaseRegistroCampo(
                 id,
                 nome,
                 tipo
         );
 
-        return aSessao;
+        return aDatabaseRegistroCampo;
     }
 
     /**
      * Keeps the given id, so use this when the record field already has an identity.
      */
     public static DatabaseRegistroCampo with(DatabaseRegistroCampoID id, String nome, String tipo) {
-        final var aSessao = new DatabaseRegistroCampo(
+        final var aDatabaseRegistroCampo = new DatabaseRegistroCampo(
                 id,
                 nome,
                 tipo
         );
 
-        return aSessao;
+        return aDatabaseRegistroCampo;
     }
 
     @Override
