@@ -31,7 +31,7 @@ public class BannerID extends Identifier {
     /**
      * Stores the UUID as lowercase text. The String overload keeps its input exactly as given.
      */
-    public static BannerID from(final PortalID formularioID, final UUID anId) {
-        return new BannerID(formularioID, anId.toString().toLowerCase());
+    public static BannerID from(final PortalID portalID, final UUID anId) {
+        return new BannerID(portalID, anId.toString().toLowerCase());
     }
 }

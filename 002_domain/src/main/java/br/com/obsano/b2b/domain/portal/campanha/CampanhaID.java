@@ -32,7 +32,7 @@ public class CampanhaID extends Identifier {
      * Stores the UUID as lowercase text. The String overload keeps its input unchanged, so the two
      * forms match only for lowercase strings.
      */
-    public static CampanhaID from(final PortalID formularioID, final UUID campanhaId) {
-        return new CampanhaID(formularioID, campanhaId.toString().toLowerCase());
+    public static CampanhaID from(final PortalID portalID, final UUID campanhaId) {
+        return new CampanhaID(portalID, campanhaId.toString().toLowerCase());
     }
 }

@@ -15,31 +15,31 @@ public class VolumeAlternativoID extends Identifier {
     private String id;
 
     private VolumeAlternativoID(
-            final ProdutoID parceiroID,
+            final ProdutoID produtoID,
             final String id
     ) {
         // Both parts are required; either being null throws NullPointerException before any field
         // is set.
-        Objects.requireNonNull(parceiroID);
+        Objects.requireNonNull(produtoID);
         Objects.requireNonNull(id);
 
-        this.produtoID = parceiroID;
+        this.produtoID = produtoID;
         this.id = id;
     }
 
     public static VolumeAlternativoID from(
-            final ProdutoID parceiroID,
+            final ProdutoID produtoID,
             final String anId
     ) {
-        return new VolumeAlternativoID(parceiroID, anId);
+        return new VolumeAlternativoID(produtoID, anId);
     }
 
     public static VolumeAlternativoID from(
-            final ProdutoID parceiroID,
+            final ProdutoID produtoID,
             final UUID anId
     ) {
         // The UUID form is lowercased; the String overload stores anId unchanged.
-        return new VolumeAlternativoID(parceiroID, anId.toString().toLowerCase());
+        return new VolumeAlternativoID(produtoID, anId.toString().toLowerCase());
     }
 
     public ProdutoID getProdutoID() {
