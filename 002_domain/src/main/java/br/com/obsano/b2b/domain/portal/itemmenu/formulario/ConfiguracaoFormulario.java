@@ -23,8 +23,8 @@ public class ConfiguracaoFormulario extends ValueObject {
     /**
      * The third argument becomes formularioID.
      */
-    public static ConfiguracaoFormulario with(PortalID portalID, ComponenteType componente, FormularioID tabelaID) {
-        return new ConfiguracaoFormulario(portalID, componente, tabelaID);
+    public static ConfiguracaoFormulario with(PortalID portalID, ComponenteType componente, FormularioID formularioID) {
+        return new ConfiguracaoFormulario(portalID, componente, formularioID);
     }
 
     public PortalID getPortalID() {

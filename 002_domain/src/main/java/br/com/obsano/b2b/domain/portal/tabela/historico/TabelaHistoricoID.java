@@ -15,21 +15,21 @@ public class TabelaHistoricoID extends Identifier {
     private final String id;
 
     /**
-     * The parameter named userID holds the table identifier and is stored in tabelaID.
+     * The parameter tabelaID holds the table identifier and is stored in the field tabelaID.
      */
-    private TabelaHistoricoID(final TabelaID userID,
+    private TabelaHistoricoID(final TabelaID tabelaID,
                               final String id) {
         // A null table or id throws NullPointerException at construction.
-        Objects.requireNonNull(userID);
+        Objects.requireNonNull(tabelaID);
         Objects.requireNonNull(id);
 
-        this.tabelaID = userID;
+        this.tabelaID = tabelaID;
         this.id = id;
     }
 
-    public static TabelaHistoricoID from(final TabelaID userID,
+    public static TabelaHistoricoID from(final TabelaID tabelaID,
                                          final String id) {
-        return new TabelaHistoricoID(userID, id);
+        return new TabelaHistoricoID(tabelaID, id);
     }
 
     public TabelaID getTabelaID() {

@@ -10,12 +10,12 @@ import br.com.obsano.b2b.domain.validation.ValidationHandler;
 public class TabelaVariavel
         extends AggregateRoot<TabelaVariavelID> {
 
-    private TabelaVariavel(final TabelaVariavelID argumentoID) {
-        super(argumentoID);
+    private TabelaVariavel(final TabelaVariavelID variavelID) {
+        super(variavelID);
     }
 
-    public static TabelaVariavel whith(final TabelaVariavelID argumentoID) {
-        return new TabelaVariavel(argumentoID);
+    public static TabelaVariavel whith(final TabelaVariavelID variavelID) {
+        return new TabelaVariavel(variavelID);
     }
 
     @Override

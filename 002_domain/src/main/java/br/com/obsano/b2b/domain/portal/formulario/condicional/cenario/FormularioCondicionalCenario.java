@@ -24,11 +24,11 @@ public class FormularioCondicionalCenario extends AggregateRoot<FormularioCondic
         this.valor = valor;
     }
 
-    public static FormularioCondicionalCenario with(final FormularioCondicionalCenarioID formularioCondicionalID,
+    public static FormularioCondicionalCenario with(final FormularioCondicionalCenarioID cenarioCondicionalID,
                                                     final String se,
                                                     final FormularioCondicionalCenarioEstadoType estado,
                                                     final String valor) {
-        return new FormularioCondicionalCenario(formularioCondicionalID, se, estado, valor);
+        return new FormularioCondicionalCenario(cenarioCondicionalID, se, estado, valor);
     }
 
     @Override
