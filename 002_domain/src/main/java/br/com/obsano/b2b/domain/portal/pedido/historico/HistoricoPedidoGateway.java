@@ -23,7 +23,7 @@ public interface HistoricoPedidoGateway {
     Pedido salvar(NovoPedido novoPedido, SalvarPedidoResponse response, PortalUsuarioID usuarioID, ContatoID contatoID, VendedorID vendedorID);
 
     /**
-     * Takes the same inputs as salvar, plus numeroGunicorn, for an order being redone.
+     * Takes the same inputs as salvar, plus idPedidoOrigem, for an order being redone.
      */
     Pedido salvarRefazer(
             NovoPedido novoPedido,
@@ -31,7 +31,7 @@ public interface HistoricoPedidoGateway {
             PortalUsuarioID usuarioID,
             ContatoID contatoID,
             VendedorID vendedorID,
-            String numeroGunicorn
+            String idPedidoOrigem
     );
 
     /**
