@@ -13,6 +13,6 @@ public interface FormularioCampoGateway {
 
     FormularioCampoEndereco getEnderecoByCep(String cep);
 
-    Map<String, String> novoEndereco(String cep, Map<String, String> endereco, String nvLogradouro, String endHID);
+    Map<String, String> novoEndereco(String cep, Map<String, String> controles, String bairro, String logradouro);
 
 }
