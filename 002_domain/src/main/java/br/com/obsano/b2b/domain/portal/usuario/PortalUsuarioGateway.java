@@ -27,14 +27,14 @@ public interface PortalUsuarioGateway {
     PortalUsuario savePassword(PortalUsuarioID usuarioID, String password);
 
     /**
-     * The two-argument form names its String oldPassword.
+     * The two-argument form names its String newPassword.
      */
-    PortalUsuario updatePassword(PortalUsuarioID usuarioID, String oldPassword);
+    PortalUsuario updatePassword(PortalUsuarioID usuarioID, String newPassword);
 
     /**
-     * newPassword comes before oldPassword, and both are Strings, so swapping them still compiles.
+     * oldPassword comes before newPassword, and both are Strings, so swapping them still compiles.
      */
-    PortalUsuario updatePassword(PortalUsuarioID usuarioID, String newPassword, String oldPassword);
+    PortalUsuario updatePassword(PortalUsuarioID usuarioID, String oldPassword, String newPassword);
 
     PortalUsuario findByAccessKey(PortalID portalID, String accessKey);
 
