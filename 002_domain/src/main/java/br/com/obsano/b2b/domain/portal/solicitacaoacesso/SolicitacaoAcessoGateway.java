@@ -15,7 +15,7 @@ import br.com.obsano.b2b.domain.portal.usuario.types.StatusSolicitacaoAcessoType
 public interface SolicitacaoAcessoGateway {
     SolicitacaoAcesso create(Portal portal, UsuarioSolicitacao usuarioSolicitacao);
 
-    void sendEmailConfirmacao(PortalID portalID, String email, String token, String nomeUsuario);
+    void sendEmailConfirmacao(PortalID portalID, String email, String idUsuario, String nomeUsuario);
 
     ConfirmacaoEmail saveConfirmacaoEmail(PortalUsuarioID portalUsuarioID);
 
@@ -31,7 +31,7 @@ public interface SolicitacaoAcessoGateway {
      * Looks up partner and contact from the tax id and email. The result is the input to
      * vinculaParceiroContato.
      */
-    ParceiroContatoSolicitacaoAcesso validaInformacoesUsuario(String cpfCnpj, String email);
+    ParceiroContatoSolicitacaoAcesso validaInformacoesUsuario(String email, String cpfCnpj);
 
     void updateEnvioConfirmacaoSolicitacaoAcesso(PortalUsuarioID portalUsuarioID);
 
@@ -53,5 +53,5 @@ public interface SolicitacaoAcessoGateway {
 
     void updateStatusSolicitacaoAcessoNovoCliente(Portal portal, PortalUsuarioID portalUsuarioID);
 
-    void updateSolicitacaoAcessoNovoClienteCriado(PortalUsuarioID portalUsuarioID, String cpfCnpj, StatusSolicitacaoAcessoType status, FormularioRegistroID formularioRegistroID);
+    void updateSolicitacaoAcessoNovoClienteCriado(PortalUsuarioID portalUsuarioID, String nomeCliente, StatusSolicitacaoAcessoType status, FormularioRegistroID formularioRegistroID);
 }
