@@ -13,5 +13,5 @@ public interface NotificacaoGateway {
     Notificacao getProxima(PortalUsuarioID usuarioID);
     TotalNotificacoes findAllPaginado(PortalUsuarioID usuarioID, int pagina, int tamanhoPagina);
     void saveDisparada(List<Notificacao> notificacoes);
-    String saveLeitura(PortalUsuarioID usuarioID, BigDecimal codGus);
+    String saveLeitura(PortalUsuarioID usuarioID, BigDecimal codNotificacao);
 }
