@@ -24,6 +24,6 @@ public interface NovoPedidoHistoricoCarrinhoGateway {
                       final boolean salvarItens);
 
   void concluirCarrinho(final String id,
-                        final BigDecimal valorTotal);
+                        final BigDecimal nuNota);
 
 }
