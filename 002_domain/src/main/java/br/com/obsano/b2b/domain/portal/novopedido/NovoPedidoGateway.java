@@ -50,7 +50,7 @@ public interface NovoPedidoGateway {
 
     NovoPedido findOneByPerfil(PortalID portalID, PerfilType perfil);
 
-    byte[] getImagemAlternativa(String nunota);
+    byte[] getImagemAlternativa(String nomeArquivo);
 
     /**
      * Returns a raw TabelaDados, so the compiler does not check the element type at call sites.
