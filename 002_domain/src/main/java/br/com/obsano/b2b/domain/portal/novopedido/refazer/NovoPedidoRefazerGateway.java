@@ -25,10 +25,10 @@ public interface NovoPedidoRefazerGateway {
     RefazerPedidoCarrinhoCheckout getCheckout(final NovoPedido novoPedido, final BigDecimal nuNota);
 
     /**
-     * Both arguments are BigDecimal, so a swapped call compiles silently. Keep the order: nuNota
-     * first, then its origin.
+     * Both arguments are BigDecimal, so a swapped call compiles silently. Keep the order: the origin
+     * first, then nuNota.
      */
-    void saveNuNotaOrigem(BigDecimal nuNota, BigDecimal nuNotaOrigem);
+    void saveNuNotaOrigem(BigDecimal nuNotaOrigem, BigDecimal nuNota);
 
     /**
      * Keyed by the portal user alone, with no nuNota.
