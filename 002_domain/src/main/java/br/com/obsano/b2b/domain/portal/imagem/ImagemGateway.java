@@ -7,10 +7,10 @@ import java.util.Set;
 
 public interface ImagemGateway {
     /**
-     * Looks up an image by index fields, path and file name, sized to largura by altura.
+     * Looks up an image by index fields, instancia and campo, sized to altura by largura.
      */
-    Imagem getImagem(final Set<ImagemIndice> indices, final String caminho, final String nomeArquivo,
-                     final int largura, final int altura);
+    Imagem getImagem(final Set<ImagemIndice> indices, final String instancia, final String campo,
+                     final int altura, final int largura);
     String getImagemLinkPublico(final PortalID portalID, final OrigemImagemType origemImagemType);
 
 }
