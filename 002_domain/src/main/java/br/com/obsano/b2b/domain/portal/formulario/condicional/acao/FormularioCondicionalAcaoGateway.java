@@ -8,7 +8,7 @@ import java.util.Set;
 
 public interface FormularioCondicionalAcaoGateway {
 
-    FormularioCondicionalAcao findByID(FormularioCondicionalAcaoID formularioCondicionalID);
+    FormularioCondicionalAcao findByID(FormularioCondicionalAcaoID formularioCondicionalAcaoID);
 
     /**
      * The result is keyed by FormularioCampoID, with one string per field. valor carries the
