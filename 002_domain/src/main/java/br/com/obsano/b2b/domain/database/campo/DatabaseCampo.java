@@ -13,22 +13,22 @@ public class DatabaseCampo extends AggregateRoot<DatabaseCampoID> {
     private final String descricaoCampo;
     private final DatabaseCampoTipoType tipoCampo;
 
-    private DatabaseCampo(final DatabaseCampoID databaseID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
-        super(databaseID);
+    private DatabaseCampo(final DatabaseCampoID databaseCampoID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
+        super(databaseCampoID);
         this.nomeCampo = nomeCampo;
         this.descricaoCampo = descricaoCampo;
         this.tipoCampo = tipoCampo;
     }
 
-    public static DatabaseCampo newDatabaseCampo(final DatabaseCampoID databaseID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
-        return new DatabaseCampo(databaseID, nomeCampo, descricaoCampo, tipoCampo);
+    public static DatabaseCampo newDatabaseCampo(final DatabaseCampoID databaseCampoID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
+        return new DatabaseCampo(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo);
     }
 
     /**
      * Rebuilds an existing field around the composite id it is given.
      */
-    public static DatabaseCampo with(final DatabaseCampoID databaseID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
-        return new DatabaseCampo(databaseID, nomeCampo, descricaoCampo, tipoCampo);
+    public static DatabaseCampo with(final DatabaseCampoID databaseCampoID, final String nomeCampo, final String descricaoCampo, final DatabaseCampoTipoType tipoCampo) {
+        return new DatabaseCampo(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class DatabaseChave extends AggregateRoot<DatabaseChaveID> {
         return new DatabaseChave(databaseChaveID, campoID, ordem);
     }
 
-    public static DatabaseChave with(final DatabaseChaveID databaseID, final BigDecimal campoID, final BigDecimal ordem) {
-        return new DatabaseChave(databaseID, campoID, ordem);
+    public static DatabaseChave with(final DatabaseChaveID databaseChaveID, final BigDecimal campoID, final BigDecimal ordem) {
+        return new DatabaseChave(databaseChaveID, campoID, ordem);
     }
 
     @Override

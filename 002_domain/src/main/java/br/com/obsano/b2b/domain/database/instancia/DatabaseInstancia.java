@@ -15,17 +15,17 @@ public class DatabaseInstancia extends AggregateRoot<DatabaseInstanciaID> {
      */
     private final BigDecimal instanciaID;
 
-    private DatabaseInstancia(final DatabaseInstanciaID databaseID, final BigDecimal instanciaID) {
-        super(databaseID);
+    private DatabaseInstancia(final DatabaseInstanciaID databaseInstanciaID, final BigDecimal instanciaID) {
+        super(databaseInstanciaID);
         this.instanciaID = instanciaID;
     }
 
-    public static DatabaseInstancia newDatabaseInstancia(final DatabaseInstanciaID databaseID, final BigDecimal instanciaID) {
-        return new DatabaseInstancia(databaseID, instanciaID);
+    public static DatabaseInstancia newDatabaseInstancia(final DatabaseInstanciaID databaseInstanciaID, final BigDecimal instanciaID) {
+        return new DatabaseInstancia(databaseInstanciaID, instanciaID);
     }
 
-    public static DatabaseInstancia with(final DatabaseInstanciaID databaseID, final BigDecimal instanciaID) {
-        return new DatabaseInstancia(databaseID, instanciaID);
+    public static DatabaseInstancia with(final DatabaseInstanciaID databaseInstanciaID, final BigDecimal instanciaID) {
+        return new DatabaseInstancia(databaseInstanciaID, instanciaID);
     }
 
     @Override
