@@ -16,22 +16,22 @@ public class DatabaseCampo extends AggregateRoot<DatabaseCampoID> {
 	/**
 	 * No argument is checked here, so any of the three values may be null.
 	 */
-	private DatabaseCampo(DatabaseCampoID aDatabaseID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
-		super(aDatabaseID);
+	private DatabaseCampo(DatabaseCampoID aDatabaseCampoID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
+		super(aDatabaseCampoID);
 		nomeCampo = aNomeCampo;
 		descricaoCampo = aDescricaoCampo;
 		tipoCampo = aTipoCampo;
 	}
 
-	public static DatabaseCampo newDatabaseCampo(DatabaseCampoID aDatabaseID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
-		return new DatabaseCampo(aDatabaseID, aNomeCampo, aDescricaoCampo, aTipoCampo);
+	public static DatabaseCampo newDatabaseCampo(DatabaseCampoID aDatabaseCampoID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
+		return new DatabaseCampo(aDatabaseCampoID, aNomeCampo, aDescricaoCampo, aTipoCampo);
 	}
 
 	/**
 	 * Builds the field around the ID passed in, with the values unchanged.
 	 */
-	public static DatabaseCampo with(DatabaseCampoID aDatabaseID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
-		return new DatabaseCampo(aDatabaseID, aNomeCampo, aDescricaoCampo, aTipoCampo);
+	public static DatabaseCampo with(DatabaseCampoID aDatabaseCampoID, String aNomeCampo, String aDescricaoCampo, DatabaseCampoTipoType aTipoCampo) {
+		return new DatabaseCampo(aDatabaseCampoID, aNomeCampo, aDescricaoCampo, aTipoCampo);
 	}
 
 	@Override

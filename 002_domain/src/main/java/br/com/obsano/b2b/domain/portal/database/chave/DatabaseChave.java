@@ -16,8 +16,8 @@ public class DatabaseChave extends AggregateRoot<DatabaseChaveID> {
 	private final BigDecimal campoID;
 	private final BigDecimal ordem;
 
-	private DatabaseChave(DatabaseChaveID aDatabaseID, BigDecimal aCampoID, BigDecimal aOrdem) {
-		super(aDatabaseID);
+	private DatabaseChave(DatabaseChaveID aDatabaseChaveID, BigDecimal aCampoID, BigDecimal aOrdem) {
+		super(aDatabaseChaveID);
 		campoID = aCampoID;
 		ordem = aOrdem;
 	}
@@ -29,8 +29,8 @@ public class DatabaseChave extends AggregateRoot<DatabaseChaveID> {
 	/**
 	 * Builds the key around the ID passed in. Neither number is checked.
 	 */
-	public static DatabaseChave with(DatabaseChaveID aDatabaseID, BigDecimal aCampoID, BigDecimal aOrdem) {
-		return new DatabaseChave(aDatabaseID, aCampoID, aOrdem);
+	public static DatabaseChave with(DatabaseChaveID aDatabaseChaveID, BigDecimal aCampoID, BigDecimal aOrdem) {
+		return new DatabaseChave(aDatabaseChaveID, aCampoID, aOrdem);
 	}
 
 	@Override

@@ -16,20 +16,20 @@ public class DatabaseInstancia extends AggregateRoot<DatabaseInstanciaID> {
 	 */
 	private final BigDecimal instanciaID;
 
-	private DatabaseInstancia(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
-		super(aDatabaseID);
+	private DatabaseInstancia(DatabaseInstanciaID aDatabaseInstanciaID, BigDecimal aInstanciaID) {
+		super(aDatabaseInstanciaID);
 		instanciaID = aInstanciaID;
 	}
 
-	public static DatabaseInstancia newDatabaseInstancia(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
-		return new DatabaseInstancia(aDatabaseID, aInstanciaID);
+	public static DatabaseInstancia newDatabaseInstancia(DatabaseInstanciaID aDatabaseInstanciaID, BigDecimal aInstanciaID) {
+		return new DatabaseInstancia(aDatabaseInstanciaID, aInstanciaID);
 	}
 
 	/**
 	 * Builds the link around the ID passed in. The instance number is not checked.
 	 */
-	public static DatabaseInstancia with(DatabaseInstanciaID aDatabaseID, BigDecimal aInstanciaID) {
-		return new DatabaseInstancia(aDatabaseID, aInstanciaID);
+	public static DatabaseInstancia with(DatabaseInstanciaID aDatabaseInstanciaID, BigDecimal aInstanciaID) {
+		return new DatabaseInstancia(aDatabaseInstanciaID, aInstanciaID);
 	}
 
 	@Override
