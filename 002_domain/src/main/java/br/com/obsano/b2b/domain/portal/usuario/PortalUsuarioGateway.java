@@ -26,9 +26,6 @@ public interface PortalUsuarioGateway {
 
     PortalUsuario savePassword(PortalUsuarioID usuarioID, String password);
 
-    /**
-     * The two-argument form names its String newPassword.
-     */
     PortalUsuario updatePassword(PortalUsuarioID usuarioID, String newPassword);
 
     /**

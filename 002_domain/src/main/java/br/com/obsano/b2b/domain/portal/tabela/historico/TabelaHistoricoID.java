@@ -14,9 +14,6 @@ public class TabelaHistoricoID extends Identifier {
     private final TabelaID tabelaID;
     private final String id;
 
-    /**
-     * The parameter tabelaID holds the table identifier and is stored in the field tabelaID.
-     */
     private TabelaHistoricoID(final TabelaID tabelaID,
                               final String id) {
         // A null table or id throws NullPointerException at construction.
