@@ -30,23 +30,23 @@ public class FormularioCampoDependenciaCreateTableScript extends SkwScript {
     }
 
     public String oracle() {
-        final String parceiroCampoRegra =
+        final String sqlFileName =
                 SCRIPT_NAME +
                         ".sql";
         // Resolves, for example, oracle/table/ZDBDCF.sql relative to this class. The separator
         // comes from File.separator, so the path differs by platform.
         return loadSQLFromResource(
                 FormularioCampoDependenciaCreateTableScript.class,
-                "oracle"+  File.separator +"table" + File.separator + parceiroCampoRegra);
+                "oracle"+  File.separator +"table" + File.separator + sqlFileName);
     }
 
     public String msSql() {
-        final String parceiroCampoRegra =
+        final String sqlFileName =
                 SCRIPT_NAME +
                         ".sql";
         return loadSQLFromResource(
                 FormularioCampoDependenciaCreateTableScript.class,
-                "mssql"+  File.separator +"table" + File.separator + parceiroCampoRegra);
+                "mssql"+  File.separator +"table" + File.separator + sqlFileName);
     }
 
 }

@@ -31,11 +31,11 @@ public class FormularioCampoDependenciaForeignKeyFormularioCampoScript2 extends 
     }
 
     public String oracle() {
-        final String parceiroCampoRegra =
+        final String sqlFileName =
                 SCRIPT_NAME +
                         ".sql";
         return loadSQLFromResource(
                 FormularioCampoDependenciaForeignKeyFormularioCampoScript2.class,
-                "oracle"+  File.separator +"foreignkey" + File.separator + parceiroCampoRegra);
+                "oracle"+  File.separator +"foreignkey" + File.separator + sqlFileName);
     }
 }
