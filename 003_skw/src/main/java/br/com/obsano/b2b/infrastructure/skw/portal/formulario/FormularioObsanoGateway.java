@@ -56,7 +56,7 @@ public class FormularioObsanoGateway implements FormularioGateway {
     public Formulario findByChave(final PortalID portalID, final String chave) {
         this.formularioRepository.postLoad(true);
 
-        FormularioSkwEntity formularioEntity = (FormularioSkwEntity) this.formularioRepository
+        FormularioSkwEntity formularioEntity = this.formularioRepository
                 .findOne("CHAVEFORMPB  = ? AND TIPO " + " = 'FP' AND ATIVO " + "= 'S' AND CODCGP = ?", new Object[]{chave, portalID.getValue()});
 
         if (formularioEntity == null) {

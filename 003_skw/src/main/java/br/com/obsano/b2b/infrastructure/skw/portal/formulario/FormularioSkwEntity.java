@@ -5,7 +5,6 @@ import br.com.obsano.b2b.domain.portal.formulario.argumento.FormularioArgumento;
 import br.com.obsano.b2b.domain.portal.formulario.campo.FormularioCampo;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.FormularioCondicional;
 import br.com.obsano.b2b.domain.portal.formulario.pagina.FormularioPagina;
-import br.com.obsano.b2b.domain.portal.formulario.types.FormularioType;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.argumento.FormularioArgumentoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.automacao.FormularioAutomacaoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.FormularioCampoSkwEntity;
@@ -251,7 +250,7 @@ public class FormularioSkwEntity extends SkwEntity<FormularioSkwID, Formulario> 
                 this.getId().toIdentifier(),
                 this.getTitulo(),
                 this.getChaveFormularioPublico(),
-                (FormularioType) this.getTipo().getType()
+                this.getTipo().getType()
         );
 
         // These getters return empty sets rather than null, so the aggregate never receives null

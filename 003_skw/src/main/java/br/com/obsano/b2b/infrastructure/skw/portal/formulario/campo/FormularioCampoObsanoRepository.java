@@ -2,7 +2,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo;
 
 import br.com.obsano.b2b.domain.portal.formulario.campo.dependencia.FormularioCampoDependencia;
 import br.com.obsano.b2b.domain.portal.formulario.campo.types.FormularioCampoOpcaoType;
-import br.com.obsano.b2b.domain.portal.formulario.campo.types.FormularioCampoType;
 import br.com.obsano.b2b.domain.types.CheckboxType;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.FormularioSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.dependencia.FormularioCampoDependenciaCodeRepository;
@@ -56,7 +55,7 @@ public class FormularioCampoObsanoRepository extends CodeRepository<FormularioCa
 
         // Options are loaded only for list fields whose option type is MANUAL. A null option type
         // skips loading, so the field's option set is left as it was.
-        if (((FormularioCampoType) skwEntity.getTipo().getType()).isListaOpcoes() && skwEntity.getTipoOpcoes() != null && FormularioCampoOpcaoType.MANUAL.equals(skwEntity.getTipoOpcoes().getType())) {
+        if (skwEntity.getTipo().getType().isListaOpcoes() && skwEntity.getTipoOpcoes() != null && FormularioCampoOpcaoType.MANUAL.equals(skwEntity.getTipoOpcoes().getType())) {
             // This is set before the lookup so that it is in effect for the query on the next
             // line.
             formularioCampoOpcaoRepository.postLoad(true);

@@ -3,8 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.FormularioCondicional;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.acao.FormularioCondicionalAcao;
 import br.com.obsano.b2b.domain.portal.formulario.condicional.cenario.FormularioCondicionalCenario;
-import br.com.obsano.b2b.domain.portal.formulario.condicional.types.FormularioCondicionalRegraType;
-import br.com.obsano.b2b.domain.portal.formulario.condicional.types.FormularioCondicionalType;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.acao.FormularioCondicionalAcaoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.cenario.FormularioCondicionalCenarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.types.FormularioCondicionalRegraSkwType;
@@ -157,9 +155,9 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
         final FormularioCondicional condicional = FormularioCondicional.with(
                 this.getId().toIdentifier(),
                 this.getTitulo(),
-                (FormularioCondicionalType) this.getTipo().getType(),
+                this.getTipo().getType(),
                 this.getOrdem().intValue(),
-                (FormularioCondicionalRegraType) this.getRegra().getType()
+                this.getRegra().getType()
         );
 
         // Reads through the getters so an entity loaded without postLoad still hands empty sets,

@@ -40,7 +40,7 @@ public class TabelaRelatorioZydoRepository  extends CodeRepository<TabelaRelator
      */
     @Override
     protected void postLoad(TabelaRelatorioSkwEntity skwEntity) {
-        List<TabelaRelatorioParametroSkwEntity> parametroSkwEntities = tabelaRelatorioParametroRepository.findAllByTabelaRelatorioID((TabelaRelatorioSkwID) skwEntity.getId());
+        List<TabelaRelatorioParametroSkwEntity> parametroSkwEntities = tabelaRelatorioParametroRepository.findAllByTabelaRelatorioID(skwEntity.getId());
         skwEntity.setParametros(SkwEntitySet.from(parametroSkwEntities));
     }
 

@@ -120,7 +120,7 @@ public class FormularioRegistroHelper {
                 for (FormularioRegistroCampo subRegistroCampo: valor.getDados()) {
                     // Subform field definitions are looked up under the subform's own form id, not
                     // the parent's.
-                    final var subCampoEntity = (FormularioCampoSkwEntity) formularioCampoRepository.findById(
+                    final var subCampoEntity = formularioCampoRepository.findById(
                             FormularioCampoSkwID.with(
                                     new BigDecimal(portalID.getValue()),
                                     new BigDecimal(subFormularioID.getId()),

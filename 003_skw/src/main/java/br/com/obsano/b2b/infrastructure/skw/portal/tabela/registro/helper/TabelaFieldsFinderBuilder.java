@@ -6,7 +6,6 @@ import br.com.sankhya.jape.wrapper.JapeFactory;
 import br.com.sankhya.jape.wrapper.JapeWrapper;
 import br.com.obsano.b2b.domain.portal.tabela.indice.Indice;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.campo.TabelaCampoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.tabela.campo.TabelaCampoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.commons.TabelaContextoObsano;
 import br.com.obsano.b2b.infrastructure.skw.sql.model.Ligacao;
 
@@ -74,7 +73,7 @@ public class TabelaFieldsFinderBuilder {
     private void onlyFields() {
         for (String idField : contexto.getRequest().getOnlyCamposIDs()) {
             for (TabelaCampoSkwEntity campo : campos) {
-                if(idField.equals(((TabelaCampoSkwID) campo.getId()).getCodCampo().toString())) {
+                if(idField.equals(campo.getId().getCodCampo().toString())) {
                     if(campo.isCalculado()) {
                         buildCalculado(campo);
                     } else {

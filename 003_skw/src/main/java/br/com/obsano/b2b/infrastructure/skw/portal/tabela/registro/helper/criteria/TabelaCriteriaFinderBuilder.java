@@ -204,7 +204,7 @@ public class TabelaCriteriaFinderBuilder extends SintaxeCriteria {
         if (matcher.find()) {
             this.filtroRegra = this.filtroRegra
                     .replace(FILTRO.replace("?", valorFiltro.getCampoID().getId()),
-                            escaparAspas(String.valueOf((Object) valorFiltro.getValor())));
+                            escaparAspas(String.valueOf(valorFiltro.getValor())));
         }
     }
 

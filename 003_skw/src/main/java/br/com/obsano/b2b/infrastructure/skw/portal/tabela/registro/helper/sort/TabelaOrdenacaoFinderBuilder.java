@@ -1,10 +1,8 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.tabela.registro.helper.sort;
 
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaOrdenacaoContexto;
-import br.com.obsano.b2b.domain.portal.tabela.indice.Indice;
 import br.com.obsano.b2b.domain.portal.tabela.ordenacao.types.TabelaOrdenacaoType;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.campo.TabelaCampoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.tabela.campo.TabelaCampoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.commons.TabelaContextoObsano;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.ordenacao.TabelaOrdenacaoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.ordenacao.TabelaOrdenacaoSkwID;
@@ -36,8 +34,8 @@ public class TabelaOrdenacaoFinderBuilder {
         this.ordencao = contexto.getRequest().getOrdenacao();
         // The first index supplies the primary-key column, so a table with no index fails here
         // with NoSuchElementException.
-        this.pk = ((Indice) contexto.getConfiguracao().getIndices()
-                .iterator().next()).getNomeCampo();
+        this.pk = contexto.getConfiguracao().getIndices()
+                .iterator().next().getNomeCampo();
         // The fallback ordering is the key column descending, e.g. "CODPROD DESC".
         this.defaultOrdenacao = pk + " DESC";
         this.configuracaoPadrao = contexto.getOrdenacaoPadrao();
@@ -55,14 +53,14 @@ public class TabelaOrdenacaoFinderBuilder {
 
         // The first configuration whose code matches the requested id decides the result.
         for (final TabelaOrdenacaoSkwEntity config : configuracao) {
-            final TabelaOrdenacaoSkwID configId = (TabelaOrdenacaoSkwID) config.getId();
+            final TabelaOrdenacaoSkwID configId = config.getId();
             if (isConfigurcaoOrdenacao(configId.getCodOrdenacao(), ordencao.getId())) {
                 if (isOrdenacaoPadrao(config.getTipo())) {
                     // A CAMPO-type sort is applied with the direction from the request. If its
                     // field is not in the list, the loop moves on to later configurations and may
                     // end at the key ordering.
                     for (final TabelaCampoSkwEntity campo : campos) {
-                        if (isEquals(config.getCodCampo(), ((TabelaCampoSkwID) campo.getId()).getCodCampo())) {
+                        if (isEquals(config.getCodCampo(), campo.getId().getCodCampo())) {
                             return campo.getNomeCampo() + " " + ordencao.getDirection().toString();
                         }
                     }
