@@ -311,7 +311,7 @@ public class ZDNFormularioSPBean extends BaseSPBean implements SessionBean, Form
     }
 
     @Override
-    public void getRegistroById(final ServiceContext id) {
+    public void getRegistroById(final ServiceContext ctx) {
 
     }
 

@@ -185,8 +185,8 @@ public class ZDNTabelaSPBean extends BaseSPBean implements SessionBean, TabelaPr
                             request.getContexto(),
                             request.getRegistros().map(new CustomSet.T<TabelaRegistro, TabelaRegistro>() {
                                 @Override
-                                public TabelaRegistro transform(TabelaRegistro getTabelaRegistroRequest) {
-                                    return TabelaRegistro.from(getTabelaRegistroRequest.getIndices(), getTabelaRegistroRequest.getStatus(), getTabelaRegistroRequest.getValores());
+                                public TabelaRegistro transform(TabelaRegistro tabelaRegistro) {
+                                    return TabelaRegistro.from(tabelaRegistro.getIndices(), tabelaRegistro.getStatus(), tabelaRegistro.getValores());
                                 }
                             }),
                             request.getParametros().map(new CustomSet.T<CreateFormularioRegistroRequest.FormularioCampoValorRequest, FormularioParametro>() {

@@ -22,8 +22,8 @@ public class FormularioRegistroCampoCodeGateway implements FormularioRegistroCam
     private final FormularioRegistroCampoObsanoRepository campoRegistroFormularioRepository;
     private final FormularioCampoObsanoRepository campoFormularioRepository;
 
-    public FormularioRegistroCampoCodeGateway(FormularioRegistroCampoObsanoRepository registroFormularioRepository, FormularioCampoObsanoRepository campoFormularioRepository) {
-        this.campoRegistroFormularioRepository = registroFormularioRepository;
+    public FormularioRegistroCampoCodeGateway(FormularioRegistroCampoObsanoRepository campoRegistroFormularioRepository, FormularioCampoObsanoRepository campoFormularioRepository) {
+        this.campoRegistroFormularioRepository = campoRegistroFormularioRepository;
         this.campoFormularioRepository = campoFormularioRepository;
     }
 
