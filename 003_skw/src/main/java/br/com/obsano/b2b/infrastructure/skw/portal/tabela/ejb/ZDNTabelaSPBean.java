@@ -242,7 +242,6 @@ public class ZDNTabelaSPBean extends BaseSPBean implements SessionBean, TabelaPr
             }
 
             ImprimirTabelaRelatorioRequest request = ProviderHelper.getRequestBodyAs(ctx, ImprimirTabelaRelatorioRequest.class);
-            final PortalID finalPortalID = portalID;
             TabelaRelatorioCommand command = TabelaRelatorioCommand.with(
                     portalID,
                     request.getId(),

@@ -177,7 +177,6 @@ public class TabelaRelatorioObsanoGateway implements TabelaRelatorioGateway {
      */
     private Object extrairtValor(Object valor) {
         if (valor == null) return null;
-        Object fieldValue = null;
         String strValor = String.valueOf(valor);
 
         if(isNumeric(strValor)){
