@@ -9,7 +9,6 @@ import br.com.obsano.b2b.domain.portal.formulario.automacao.FormularioAutomacaoI
 import br.com.obsano.b2b.domain.portal.formulario.automacao.RetornoAutomacao;
 import br.com.obsano.b2b.domain.portal.formulario.automacao.campo.FormularioCampoAutomacao;
 import br.com.obsano.b2b.domain.portal.formulario.campo.FormularioCampoID;
-import br.com.obsano.b2b.domain.portal.formulario.campo.types.FormularioCampoType;
 import br.com.obsano.b2b.domain.portal.formulario.registro.campo.FormularioRegistroCampo;
 import br.com.obsano.b2b.domain.sankhya.instancia.Instancia;
 import br.com.obsano.b2b.domain.sankhya.instancia.InstanciaID;
@@ -170,13 +169,11 @@ public class FormularioAutomacaoObsanoGateway implements FormularioAutomacaoGate
                         )
                 );
 
-                // The cast assumes the form field's type resolves to a FormularioCampoType. Any
-                // other type raises ClassCastException.
                 final FormularioCampoAutomacao automacaoCampo = FormularioCampoAutomacao.with(campoSkw.getId().toIdentifier(),
                         campoSkw.toAggregate().getNuCampo(),
                         campoSkwEntity.getNome(),
                         campoSkwEntity.getTipoCampo(),
-                        (FormularioCampoType) formularioCampoSkw.getTipo().getType(),
+                        formularioCampoSkw.getTipo().getType(),
                         campoSkw.getControle());
                 camposAutomacao.add(automacaoCampo);
             }

@@ -24,9 +24,8 @@ public class FormularioPaginaCodeGateway implements FormularioPaginaGateway {
   public FormularioPagina findByID(final FormularioPaginaID id) {
     // Turns the domain id into the three-part key the repository looks up: portal, form and page.
     final var paginaFormularioSkwID = FormularioPaginaSkwID.from(id);
-    // The cast expects the page entity type; any other type throws ClassCastException. A null
-    // lookup result is returned as null.
-    final var paginaFormularioEntity = (FormularioPaginaSkwEntity) this.paginaFormularioRepository.findById(paginaFormularioSkwID);
+    // A null lookup result is returned as null.
+    final var paginaFormularioEntity = this.paginaFormularioRepository.findById(paginaFormularioSkwID);
     if (paginaFormularioEntity == null) {
       return null;
     }

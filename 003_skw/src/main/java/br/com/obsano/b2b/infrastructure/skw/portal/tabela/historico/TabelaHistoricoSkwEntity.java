@@ -2,7 +2,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.tabela.historico;
 
 import br.com.obsano.b2b.domain.portal.tabela.historico.TabelaHistorico;
 import br.com.obsano.b2b.domain.portal.tabela.historico.TabelaHistoricoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.usuario.PortalUsuarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.usuario.PortalUsuarioSkwID;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
@@ -120,14 +119,13 @@ public class TabelaHistoricoSkwEntity extends SkwEntity<TabelaHistoricoSkwID, Ta
     }
 
     // CODCGP from this record's key is reused as the user's portal code, which matches the
-    // relation that joins on CODCGP. perfil must be non-null, and its getType() must return a
-    // PerfilType, or the cast fails.
+    // relation that joins on CODCGP. perfil must be non-null.
     @Override
     public TabelaHistorico toAggregate() {
         TabelaHistoricoID tabelaHistoricoID = getId().toIdentifier();
 
         PortalUsuarioSkwID usuarioSkwID =
-                PortalUsuarioSkwID.with(getId().getCodPortal(), codUsuario, (PerfilType) getPerfil().getType());
+                PortalUsuarioSkwID.with(getId().getCodPortal(), codUsuario, getPerfil().getType());
 
         return TabelaHistorico.with(tabelaHistoricoID, usuarioSkwID.toIdentifier(), dhBusca,
                 termo, quantidadeRegistros, tempoRetorno.toString(), filtro);

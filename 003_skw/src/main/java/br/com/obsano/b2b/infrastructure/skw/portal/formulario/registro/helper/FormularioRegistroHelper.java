@@ -11,7 +11,6 @@ import br.com.obsano.b2b.domain.portal.formulario.registro.FormularioRegistro.Va
 import br.com.obsano.b2b.domain.portal.formulario.registro.FormularioRegistroID;
 import br.com.obsano.b2b.domain.portal.formulario.registro.campo.FormularioRegistroCampo;
 import br.com.obsano.b2b.domain.portal.formulario.registro.campo.FormularioRegistroCampoID;
-import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.FormularioCampoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.FormularioCampoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.FormularioCampoObsanoRepository;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.campo.helper.FormularioCampoTipoEnum;
@@ -70,9 +69,8 @@ public class FormularioRegistroHelper {
     private void addDadosFormurioPai(FormularioRegistroID registroID) {
         for(FormularioRegistroCampo registroCampo : formularioRegistro.getDados()) {
             // Looks up the field definition by portal, form and field id to get its persistence
-            // type. The ids pass through new BigDecimal, so they must be numeric. The cast expects
-            // the repository to return a FormularioCampoSkwEntity.
-            final var campoEntity = (FormularioCampoSkwEntity) formularioCampoRepository.findById(
+            // type. The ids pass through new BigDecimal, so they must be numeric.
+            final var campoEntity = formularioCampoRepository.findById(
                     FormularioCampoSkwID.with(
                             new BigDecimal(portalID.getValue()),
                             new BigDecimal(formularioID.getId()),
