@@ -286,7 +286,7 @@ public class CarrinhoComprasObsanoGateway implements CarrinhoComprasGateway {
             jdbc = entity.getJdbcWrapper();
             jdbc.openSession();
             sql = new NativeSql(jdbc);
-            String periodViewStr = " UPDATE " +
+            String updateStr = " UPDATE " +
                     "  ZDBNHI " +
                     "SET " +
                     "  VLRUNIT = :VLRUNIT , " +
@@ -301,7 +301,7 @@ public class CarrinhoComprasObsanoGateway implements CarrinhoComprasGateway {
                     "AND UNIDADE = :UNIDADE " +
                     "AND CONTROLE = :CONTROLE";
 
-            sql.appendSql(periodViewStr + whereStr);
+            sql.appendSql(updateStr + whereStr);
             sql.setNamedParameter("VLRUNIT", valorUnitario);
             sql.setNamedParameter("CODCGP", BigDecimalUtils.buildByString(novoPedidoID.getPortalID().getValue()));
             sql.setNamedParameter("CODNPD", BigDecimalUtils.buildByString(novoPedidoID.getId()));

@@ -114,10 +114,10 @@ public class RegraProdutoEstoqueByProcedureImpl extends RegraProdutoEstoqueTempl
             Type type = new TypeToken<HashMap<String, String>>() {}.getType();
             // The output must be a JSON object of string values. ESTOQUE and LOCAL are read from
             // it.
-            Map<String, String> retornoPrecoDinamico = gson.fromJson(procedureCaller.resultAsString("result"), type);
+            Map<String, String> retornoEstoqueDinamico = gson.fromJson(procedureCaller.resultAsString("result"), type);
             System.out.println("Final chamada procedure estoque.");
 
-            return RetornoEstoqueDinamico.buildEstoque(retornoPrecoDinamico);
+            return RetornoEstoqueDinamico.buildEstoque(retornoEstoqueDinamico);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,11 +82,11 @@ public class ProdutoGradeHelper {
         return ProdutoGrade.with(dimensaoV1, dimensaoV2);
     }
 
-    private List<ProdutoGradeLinha> buildDimensao2(DynamicVO dimensaoV1VO, DynamicVO dimensao1VO, DynamicVO configuracaoDimensaoV2VO) {
+    private List<ProdutoGradeLinha> buildDimensao2(DynamicVO dimensaoV1VO, DynamicVO variacaoDimensao1VO, DynamicVO configuracaoDimensaoV2VO) {
         List<ProdutoGradeLinha> variacaoes = new ArrayList<>();
         Collection<DynamicVO> variacaoesVOs = configuracaoDimensaoV2VO.asCollection("VariacaoDimensaoGrade");
         for (DynamicVO variacaoVO : variacaoesVOs) {
-            String controle = buildControle(configuracaoDimensaoV2VO.asString("ABVATB"), variacaoVO.asString("ABVVAR"), dimensaoV1VO.asString("ABVATB"), dimensao1VO.asString("ABVVAR"));
+            String controle = buildControle(configuracaoDimensaoV2VO.asString("ABVATB"), variacaoVO.asString("ABVVAR"), dimensaoV1VO.asString("ABVATB"), variacaoDimensao1VO.asString("ABVVAR"));
             ProdutoGradeLinha variacao = ProdutoGradeLinha.with(variacaoVO.asString("ABVVAR"), variacaoVO.asString("NOMVAR"), controle);
             // The control is altered on a duplicate, so the helper's contexto is unchanged for the
             // next row.

@@ -32,9 +32,9 @@ public class RegraProdutoLocalCadastroEmpresaImpl extends RegraLocalTemplate {
 
         try {
             hnd = JapeSession.open();
-            JapeWrapper parceiroDAO = JapeFactory.dao("EmpresaFinanceiro");
-            DynamicVO parceiroVO = parceiroDAO.findByPK(BigDecimalUtils.buildByString(empresaID));
-            return parceiroVO.asBigDecimalOrZero("LOCALPAD").toString();
+            JapeWrapper empresaDAO = JapeFactory.dao("EmpresaFinanceiro");
+            DynamicVO empresaVO = empresaDAO.findByPK(BigDecimalUtils.buildByString(empresaID));
+            return empresaVO.asBigDecimalOrZero("LOCALPAD").toString();
         } catch (Exception e) {
             // Any exception, such as an unparsable id, is printed and yields "0". A null LOCALPAD
             // also gives "0".

@@ -62,11 +62,11 @@ public class ProdutoUnidadeCampoFixoSkwID extends SkwIdentifier {
      * NumberFormatException. A reference type that is not in
      * ProdutoUnidadeCampoFixoReferenciaSkwType's option set also throws.
      */
-    public static ProdutoUnidadeCampoFixoSkwID from(ProdutoUnidadeCampoFixoID novoPedidoID) {
-        PortalID portalID = novoPedidoID.getNovoPedidoID().getPortalID();
-        String id = novoPedidoID.getNovoPedidoID().getId();
+    public static ProdutoUnidadeCampoFixoSkwID from(ProdutoUnidadeCampoFixoID campoFixoID) {
+        PortalID portalID = campoFixoID.getNovoPedidoID().getPortalID();
+        String id = campoFixoID.getNovoPedidoID().getId();
 
-        return ProdutoUnidadeCampoFixoSkwID.with(new BigDecimal(portalID.getValue()), new BigDecimal(id), PerfilSkwType.of(novoPedidoID.getNovoPedidoID().getPerfil()), ProdutoUnidadeCampoFixoReferenciaSkwType.of(novoPedidoID.getReferencia()));
+        return ProdutoUnidadeCampoFixoSkwID.with(new BigDecimal(portalID.getValue()), new BigDecimal(id), PerfilSkwType.of(campoFixoID.getNovoPedidoID().getPerfil()), ProdutoUnidadeCampoFixoReferenciaSkwType.of(campoFixoID.getReferencia()));
     }
 
     /**
