@@ -299,7 +299,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			for(DynamicVO usuario : usuarios) {
 				usuariosSkw.add(
 					new PortalUsuarioSkwEntity(	
-						PortalUsuarioSkwID.with(valueOf(portalID.getValue()), usuario.asBigDecimal("CODUSU"), (PerfilType) PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
+						PortalUsuarioSkwID.with(valueOf(portalID.getValue()), usuario.asBigDecimal("CODUSU"), PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
 						usuario.asString("NOME"),
 						usuario.asString("ATIVO") != null ? CheckboxSkwType.of(usuario.asString("ATIVO")) : CheckboxSkwType.of(CheckboxType.NAO),
 						usuario.asString("EMAIL"),
@@ -339,7 +339,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			
 			for(DynamicVO usuario : usuarios) {
 				usuarioSkw = new PortalUsuarioSkwEntity(	
-					PortalUsuarioSkwID.with(valueOf(portalID.getValue()), usuario.asBigDecimal("CODUSU"), (PerfilType) PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
+					PortalUsuarioSkwID.with(valueOf(portalID.getValue()), usuario.asBigDecimal("CODUSU"), PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
 					usuario.asString("NOME"),
 					usuario.asString("ATIVO") != null ? CheckboxSkwType.of(usuario.asString("ATIVO")) : CheckboxSkwType.of(CheckboxType.NAO),
 					usuario.asString("EMAIL"),
@@ -380,7 +380,7 @@ public class PortalUsuarioCodeRepository extends CodeRepository<PortalUsuarioSkw
 			
 			for(DynamicVO usuario : usuarios) {
 				usuarioSkw = new PortalUsuarioSkwEntity(	
-					PortalUsuarioSkwID.with(codCgp, usuario.asBigDecimal("CODUSU"), (PerfilType) PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
+					PortalUsuarioSkwID.with(codCgp, usuario.asBigDecimal("CODUSU"), PerfilSkwType.of(usuario.asString("PERFIL")).getType()),
 					usuario.asString("NOME"),
 					usuario.asString("ATIVO") != null ? CheckboxSkwType.of(usuario.asString("ATIVO")) : CheckboxSkwType.of(CheckboxType.NAO),
 					usuario.asString("EMAIL"),

@@ -67,7 +67,7 @@ public class PortalUsuarioSkwID extends SkwIdentifier {
      */
     public PortalUsuarioID toIdentifier() {
         final PortalID portalID = PortalID.from(this.codPortal.toString());
-        return PortalUsuarioID.from(portalID, this.codUsuario.toString(), (PerfilType) this.getPerfil().getType());
+        return PortalUsuarioID.from(portalID, this.codUsuario.toString(), this.getPerfil().getType());
     }
 
     public BigDecimal getCodPortal() {

@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.usuario.acessopermissao;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 import br.com.obsano.b2b.domain.portal.usuario.acessopermissao.UsuarioAcessoPermissaoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -91,7 +90,7 @@ public class UsuarioAcessoPermissaoSkwID extends SkwIdentifier {
      */
     public UsuarioAcessoPermissaoID toIdentifier() {
         final PortalID portalID = PortalID.from(getCodPortal().toString());
-        final PortalUsuarioID usuarioID = PortalUsuarioID.from(portalID, getCodUsuario().toString(), (PerfilType) this.getPerfil().getType());
+        final PortalUsuarioID usuarioID = PortalUsuarioID.from(portalID, getCodUsuario().toString(), this.getPerfil().getType());
         return UsuarioAcessoPermissaoID.from(usuarioID, getCodAcessoPermissao().toString());
     }
 
