@@ -66,7 +66,7 @@ public class ZDNCarrinhoComprasSPBean extends BaseSPBean implements SessionBean,
                     NovoPedidoID.from(
                             portalID,
                             request.getId(),
-                            (PerfilType) auth.getPerfil().getType()
+                            auth.getPerfil().getType()
                     ),
                     auth.getUsuarioID().toIdentifier()
             );
@@ -90,7 +90,7 @@ public class ZDNCarrinhoComprasSPBean extends BaseSPBean implements SessionBean,
             final CarrinhoComprasEventoRequest request = ProviderHelper.getRequestBodyAs(ctx, CarrinhoComprasEventoRequest.class);
             // The command is built before the transaction opens, so a request that cannot be
             // converted fails without starting one.
-            final UpdateCarrinhoEventoCommand command = UpdateCarrinhoEventoCommand.with(this.requestToEvento(portalID, (PerfilType) auth.getPerfil().getType(), request), auth.getUsuarioID().toIdentifier());
+            final UpdateCarrinhoEventoCommand command = UpdateCarrinhoEventoCommand.with(this.requestToEvento(portalID, auth.getPerfil().getType(), request), auth.getUsuarioID().toIdentifier());
             // Stored under "authInfo" before the transactional block runs, so code executed inside
             // it can find it in the session context.
             JapeSessionContext.putProperty("authInfo", AuthenticationInfo.getCurrent());

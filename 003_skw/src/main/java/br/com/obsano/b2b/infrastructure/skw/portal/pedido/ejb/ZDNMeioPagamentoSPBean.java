@@ -23,7 +23,6 @@ import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaArgumentoContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaFiltroCampoValorContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaOrdenacaoContexto;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.configuration.usecases.NovoPedidoUseCaseConfig;
 import br.com.obsano.b2b.infrastructure.skw.ejb.ProviderHelper;
@@ -128,7 +127,7 @@ public class ZDNMeioPagamentoSPBean extends BaseSPBean implements SessionBean, M
                 NovoPedidoID.from(
                         portalID,
                         request.getId(),
-                        (PerfilType) auth.getPerfil().getType()
+                        auth.getPerfil().getType()
                 ),
                 novoPedidoCarrinho
         );

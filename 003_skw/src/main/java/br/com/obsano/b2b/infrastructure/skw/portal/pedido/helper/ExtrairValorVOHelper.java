@@ -37,9 +37,9 @@ public class ExtrairValorVOHelper {
                     TimeUtils.OnlyDate onlyDate = (TimeUtils.OnlyDate) vo.asTimestamp(nomeCampo);
                     // Copies the millis into a plain Timestamp; null stays null.
                     Timestamp date = onlyDate != null ? new Timestamp(onlyDate.getTime()) : null;
-                    fieldValue = (Timestamp) date;
+                    fieldValue = date;
                 }catch (Exception ignored){
-                    fieldValue = (Timestamp) vo.asTimestamp(nomeCampo);
+                    fieldValue = vo.asTimestamp(nomeCampo);
                 }
 
             } else {
