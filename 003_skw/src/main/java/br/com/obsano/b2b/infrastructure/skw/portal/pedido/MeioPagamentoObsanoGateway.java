@@ -159,14 +159,13 @@ public class MeioPagamentoObsanoGateway implements MeioPagamentoGateway {
 
         configuracaoParcelas.stream()
                 .forEach(parcela -> {
-                    final TabelaContexto tabelaContextoParcela = tabelaContexto;
                     // Both the method rule and the installment rule must hold. For example, rule
                     // "A" with installment rule "B" gives "A AND B"; with an empty method rule,
                     // only the installment rule applies.
                     final String condicaoParcela = StringUtils.isEmpty(regraPagamentoOnline) ? parcela.getRegra() : regraPagamentoOnline + " AND " + parcela.getRegra();
-                    tabelaContextoParcela.addFiltroAdicional(condicaoParcela);
+                    tabelaContexto.addFiltroAdicional(condicaoParcela);
 
-                    final TabelaDados<TabelaRegistro> dados = tabelaRegistroObsanoGateway.findAll(tabelaContextoParcela);
+                    final TabelaDados<TabelaRegistro> dados = tabelaRegistroObsanoGateway.findAll(tabelaContexto);
                     final List<NovoPedidoTipoNegociacao> formaPagamento = buildLista(dados, configuracao);
 
                     // Only the first matching record becomes the installment's negotiation, and an

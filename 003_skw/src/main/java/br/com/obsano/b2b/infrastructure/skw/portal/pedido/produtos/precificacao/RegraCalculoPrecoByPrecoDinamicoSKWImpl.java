@@ -39,7 +39,6 @@ public class RegraCalculoPrecoByPrecoDinamicoSKWImpl extends RegraCalculoPrecoTe
         try {
             final RetornoPrecoDinamico retornoPrecoDinamico = calcularPrecoBasePelaProcedure(contexto, codProduto);
             final BigDecimal precoBase = retornoPrecoDinamico.getPreco();
-			BigDecimal numeroUnicoTabela = null;
 
 			produtoPreco = ProdutoPreco.with(precoBase);
 

@@ -53,7 +53,6 @@ public class RegraCalculoPrecoByProcedureImpl extends RegraCalculoPrecoTemplate 
         try {
             final RetornoPrecoDinamico retornoPrecoDinamico = calcularPrecoBasePelaProcedure(contexto, codProduto);
             final BigDecimal precoBase = retornoPrecoDinamico.getPreco();
-            BigDecimal numeroUnicoTabela = null;
 
             produtoPreco = ProdutoPreco.with(precoBase);
 
