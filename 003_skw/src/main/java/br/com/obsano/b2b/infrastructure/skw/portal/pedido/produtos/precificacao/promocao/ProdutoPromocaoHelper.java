@@ -219,7 +219,7 @@ public class ProdutoPromocaoHelper {
                             // Here PERCDESC holds the unit price, not a percentage. With a unit
                             // price of 50 and 40 stored, this gives (1 - 0.8) * 100 = 20. A zero
                             // unit price gives a zero percentage.
-                            percentualDesconto = BigDecimalUtil.isNullOrZero(preco.getPrecoUnitario()) ? BigDecimal.ZERO : BigDecimal.ONE.subtract(BigDecimal.valueOf(valorUnitario.doubleValue() / preco.getPrecoUnitario().doubleValue())).multiply(BigDecimal.valueOf(100L));
+                            percentualDesconto = BigDecimalUtil.isNullOrZero(preco.getPrecoUnitario()) ? BigDecimal.ZERO : BigDecimal.ONE.subtract(BigDecimal.valueOf(valorUnitario.doubleValue() / preco.getPrecoUnitario().doubleValue())).multiply(BigDecimalUtil.CEM_VALUE);
                         }
 
                         // Every tier is collected for display, whether or not it matches the
