@@ -26,7 +26,6 @@ import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaArgumentoContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaFiltroCampoValorContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaOrdenacaoContexto;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.configuration.usecases.NovoPedidoUseCaseConfig;
 import br.com.obsano.b2b.infrastructure.skw.ejb.ProviderHelper;
@@ -291,11 +290,9 @@ public class ZDNProdutoSPBean extends BaseSPBean implements SessionBean, Produto
             );
         }
 
-        // The order ID combines portal, request ID and the user's profile type; the cast throws
-        // ClassCastException if the profile type is not a PerfilType, and the caller's handler
-        // reports it.
+        // The order ID combines portal, request ID and the user's profile type.
         return NovoPedidoContexto.from(
-                NovoPedidoID.from(portalID, request.getId(), (PerfilType) auth.getPerfil().getType()),
+                NovoPedidoID.from(portalID, request.getId(), auth.getPerfil().getType()),
                 novoPedidoCarrinho
         );
     }

@@ -4,7 +4,6 @@ import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 import br.com.obsano.b2b.domain.portal.usuario.parceirocontato.UsuarioContatoID;
 import br.com.obsano.b2b.domain.sankhya.parceiro.ParceiroID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -90,15 +89,14 @@ public class UsuarioContatoSkwID extends SkwIdentifier {
     }
 
     /**
-     * All four key fields must be non-null here, since toString() is called on each. The profile's
-     * getType() must return a PerfilType, or the cast throws.
+     * All four key fields must be non-null here, since toString() is called on each.
      */
     public UsuarioContatoID toIdentifier() {
         // BigDecimal.toString keeps the scale, so a portal code of 5 gives "5" but 5.0 gives
         // "5.0".
         final PortalID portalID = PortalID.from(this.codPortal.toString());
         final PortalUsuarioID usuarioID = PortalUsuarioID.from(
-                portalID, this.codUsuario.toString(), (PerfilType) this.perfil.getType()
+                portalID, this.codUsuario.toString(), this.perfil.getType()
         );
         final ParceiroID parceiroID = ParceiroID.from(this.codParceiro.toString());
         return UsuarioContatoID.with(usuarioID);

@@ -2,7 +2,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.usuario.models;
 
 import br.com.obsano.b2b.application.usuario.retrieve.list.UsuarioItemMenuListOutput;
 import br.com.obsano.b2b.domain.portal.itemmenu.ItemMenu;
-import br.com.obsano.b2b.domain.portal.itemmenu.ItemMenuID;
 
 import java.io.Serializable;
 import java.util.HashSet;
@@ -44,10 +43,9 @@ public class UsuarioItemMenuListResponse implements Serializable{
 		Set<UsuarioItemMenuResponse> itemMenuOutputs = new HashSet<>();
 		
 		for (ItemMenu itemMenu : output.getItensMenu()) {
-			// The cast requires getId() to return an ItemMenuID, or a ClassCastException is
-			// thrown. getTipo, getTipoLancador and getIcone must be non-null, or name() throws.
+			// getTipo, getTipoLancador and getIcone must be non-null, or name() throws.
 			// Only the carousel id is null-guarded.
-			UsuarioItemMenuResponse itemMenuOutput = UsuarioItemMenuResponse.with(((ItemMenuID) itemMenu.getId()).getId(), // Item menu
+			UsuarioItemMenuResponse itemMenuOutput = UsuarioItemMenuResponse.with(itemMenu.getId().getId(), // Item menu
 					itemMenu.getTitulo(), 
 					itemMenu.getSubtitulo(), 
 					itemMenu.getTipo().name(), 

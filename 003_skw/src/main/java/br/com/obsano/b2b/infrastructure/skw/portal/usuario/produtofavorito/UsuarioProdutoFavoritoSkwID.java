@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.usuario.produtofavorito;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 import br.com.obsano.b2b.domain.portal.usuario.produtofavorito.UsuarioProdutoFavoritoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -83,12 +82,11 @@ public class UsuarioProdutoFavoritoSkwID extends SkwIdentifier {
 
     /**
      * Every field must be set, because a null key part throws NullPointerException here. Numbers
-     * become plain strings, so codUsuario 7 gives "7". getType must return a PerfilType, or the
-     * cast fails.
+     * become plain strings, so codUsuario 7 gives "7".
      */
     public UsuarioProdutoFavoritoID toIdentifier() {
         PortalID portalID = PortalID.from(codPortal.toString());
-        PortalUsuarioID usuarioID = PortalUsuarioID.from(portalID, codUsuario.toString(), (PerfilType) perfil.getType());
+        PortalUsuarioID usuarioID = PortalUsuarioID.from(portalID, codUsuario.toString(), perfil.getType());
         return UsuarioProdutoFavoritoID.with(usuarioID, codRegProdFavorito.toString());
     }
 
