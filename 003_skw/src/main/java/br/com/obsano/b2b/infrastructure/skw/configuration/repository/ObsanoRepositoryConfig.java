@@ -275,11 +275,11 @@ public class ObsanoRepositoryConfig {
      * Callers that need one instance should keep the returned object rather than call again.
      */
     public static TabelaRelatorioZydoRepository getTabelaRelatorioZydoRepository() {
-        TabelaRelatorioZydoRepository tabelaRelatorioParametroRepository = new TabelaRelatorioZydoRepository(getTabelaRelatorioParametroRepository());
+        TabelaRelatorioZydoRepository tabelaRelatorioRepository = new TabelaRelatorioZydoRepository(getTabelaRelatorioParametroRepository());
         // postLoad runs after construction, once the parameter repository is already injected.
-        tabelaRelatorioParametroRepository.postLoad(true);
+        tabelaRelatorioRepository.postLoad(true);
 
-        return tabelaRelatorioParametroRepository;
+        return tabelaRelatorioRepository;
     }
 
     public static TabelaRelatorioParametroRepository getTabelaRelatorioParametroRepository() {
