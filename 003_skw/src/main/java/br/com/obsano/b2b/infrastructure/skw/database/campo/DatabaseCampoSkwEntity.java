@@ -119,7 +119,7 @@ public class DatabaseCampoSkwEntity extends SkwEntity<DatabaseCampoSkwID, Databa
     @Override
     public DatabaseCampo toAggregate() {
         DatabaseID databaseID = DatabaseID.from(getId().getCodDatabase());
-        DatabaseCampoID databaseChaveID = DatabaseCampoID.from(databaseID, getId().toString());
-        return DatabaseCampo.with(databaseChaveID, nomeCampo, descricaoCampo, tipoCampo.getType());
+        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, getId().toString());
+        return DatabaseCampo.with(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo.getType());
     }
 }

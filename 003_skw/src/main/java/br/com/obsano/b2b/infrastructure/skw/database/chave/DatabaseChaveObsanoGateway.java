@@ -7,9 +7,9 @@ import br.com.obsano.b2b.domain.database.chave.DatabaseChaveGateway;
  */
 public class DatabaseChaveObsanoGateway implements DatabaseChaveGateway {
 
-    private final DatabaseChaveObsanoRepository databaseCampoObsanoRepository;
+    private final DatabaseChaveObsanoRepository databaseChaveObsanoRepository;
 
     public DatabaseChaveObsanoGateway(final DatabaseChaveObsanoRepository databaseChaveObsanoRepository) {
-        this.databaseCampoObsanoRepository = databaseChaveObsanoRepository;
+        this.databaseChaveObsanoRepository = databaseChaveObsanoRepository;
     }
 }

@@ -16,12 +16,12 @@ public class DatabaseExecutionControl {
 		if (!executionQueue.contains(job))
 			executionQueue.add(job);
 
-		DatabaseSynchronizerJob lastJob = executionQueue.peek();
+		DatabaseSynchronizerJob headJob = executionQueue.peek();
 
-		if (lastJob == null)
+		if (headJob == null)
 			return true;
 
-		return lastJob.getB2bThreadId().equals(job.getB2bThreadId());
+		return headJob.getB2bThreadId().equals(job.getB2bThreadId());
 	}
 
 	/**
