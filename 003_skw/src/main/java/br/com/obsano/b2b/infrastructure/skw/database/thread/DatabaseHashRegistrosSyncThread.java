@@ -23,7 +23,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
 
     //<editor-fold desc="Atributos">
     private final ArrayList<HashDatabaseRegistroObject> hashes;
-    private final AtomicInteger integer;
+    private final AtomicInteger maxCodeDbr;
     private final JdbcWrapper jdbc;
     private final DatabaseSkwID databaseSkwID;
     //</editor-fold>
@@ -35,7 +35,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
         this.hashes = hashes;
         // This counter is shared between slices. incrementAndGet gives each inserted row a
         // distinct CODZBR, e.g. a counter at 100 yields 101, 102, and so on.
-        this.integer = maxCodeDbr;
+        this.maxCodeDbr = maxCodeDbr;
         this.jdbc = jdbc;
         this.databaseSkwID = databaseSkwID;
     }
@@ -62,7 +62,7 @@ public class DatabaseHashRegistrosSyncThread extends B2BThread {
             if (object.registroInexistente) {
                 count++;
                 preparedStatement.setString(1, this.databaseSkwID.getCodDatabase());
-                preparedStatement.setBigDecimal(2, BigDecimal.valueOf(this.integer.incrementAndGet()));
+                preparedStatement.setBigDecimal(2, BigDecimal.valueOf(this.maxCodeDbr.incrementAndGet()));
                 preparedStatement.setString(3, object.registro.getHashChaveRegistro());
                 preparedStatement.setString(4, object.registro.getHashFields());
                 // 'X' marks a row as present in this sync, as opposed to 'Z' from the obsolete
