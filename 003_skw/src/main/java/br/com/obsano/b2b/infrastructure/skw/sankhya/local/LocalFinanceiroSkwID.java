@@ -40,8 +40,8 @@ public class LocalFinanceiroSkwID extends SkwIdentifier {
         return with(new BigDecimal(id.getId()));
     }
 
-    public static LocalFinanceiroSkwID with(final BigDecimal codPortal) {
-        return new LocalFinanceiroSkwID(codPortal);
+    public static LocalFinanceiroSkwID with(final BigDecimal codLocal) {
+        return new LocalFinanceiroSkwID(codLocal);
     }
 
     public BigDecimal getCodLocal() {

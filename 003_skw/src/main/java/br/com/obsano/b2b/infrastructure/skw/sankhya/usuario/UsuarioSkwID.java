@@ -25,8 +25,8 @@ public class UsuarioSkwID extends SkwIdentifier {
 		return with(new BigDecimal(id.getId()));
 	}
 
-	public static UsuarioSkwID with(final BigDecimal codVendedor) {
-		return new UsuarioSkwID(codVendedor);
+	public static UsuarioSkwID with(final BigDecimal codUsuario) {
+		return new UsuarioSkwID(codUsuario);
 	}
 
 	public UsuarioID toIdentifier() {
