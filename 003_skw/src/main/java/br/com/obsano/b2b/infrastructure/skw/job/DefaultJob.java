@@ -115,33 +115,33 @@ public abstract class DefaultJob extends B2BThread {
      */
     public long nextSchedule() throws ParseException {
         final String cronExpression = this.cronExpression();
-        Object o = null;
+        Object scheduleBuilder = null;
 
         final Pattern regex = Pattern.compile("(sec|min|hour):\\d+$", Pattern.CASE_INSENSITIVE);
         if (!regex.matcher(cronExpression).find()) {
             // An invalid cron string throws ParseException here, which stops the job in run.
             CronExpression.validateExpression(cronExpression);
 
-            o = CronScheduleBuilder.cronSchedule(cronExpression);
+            scheduleBuilder = CronScheduleBuilder.cronSchedule(cronExpression);
         } else {
             final String intervalType = cronExpression.substring(0, cronExpression.indexOf(":")).toLowerCase();
             final int time = Integer.parseInt(cronExpression.substring(cronExpression.indexOf(":") + 1));
             if ("sec".equals(intervalType)) {
-                o = SimpleScheduleBuilder.repeatSecondlyForever(time);
+                scheduleBuilder = SimpleScheduleBuilder.repeatSecondlyForever(time);
             } else if ("min".equals(intervalType)) {
-                o = SimpleScheduleBuilder.repeatMinutelyForever(time);
+                scheduleBuilder = SimpleScheduleBuilder.repeatMinutelyForever(time);
             } else if ("hour".equals(intervalType)) {
-                o = SimpleScheduleBuilder.repeatHourlyForever(time);
+                scheduleBuilder = SimpleScheduleBuilder.repeatHourlyForever(time);
             }
         }
 
         // Stays null when the text before the first colon is not exactly sec, min or hour, for
         // example "xmin:5".
-        if (Objects.isNull(o)) {
+        if (Objects.isNull(scheduleBuilder)) {
             throw new IllegalStateException("Não foi definido um intervalo válido para o Job: " + this.getDescription() + "->" + cronExpression);
         }
 
-        final Trigger trigger = TriggerBuilder.newTrigger().forJob(this.getDescription()).withIdentity("trigger:" + this.getDescription()).withSchedule((ScheduleBuilder) o).startNow().build();
+        final Trigger trigger = TriggerBuilder.newTrigger().forJob(this.getDescription()).withIdentity("trigger:" + this.getDescription()).withSchedule((ScheduleBuilder) scheduleBuilder).startNow().build();
         // The trigger starts now, so this is the gap from now to the first fire after now.
         return trigger.getFireTimeAfter(new Date()).getTime() - System.currentTimeMillis();
     }
