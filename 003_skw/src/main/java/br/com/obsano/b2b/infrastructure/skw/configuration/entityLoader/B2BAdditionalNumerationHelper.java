@@ -438,7 +438,7 @@ public class B2BAdditionalNumerationHelper {
 
     private static Map<BigDecimal, Map<String, String>> getTDDPCO(String table, Connection connection) throws Exception {
         PreparedStatement pstm = null;
-        Map<BigDecimal, Map<String, String>> m = new HashMap();
+        Map<BigDecimal, Map<String, String>> tddpco = new HashMap();
 
         try {
             StringBuffer buf = new StringBuffer();
@@ -452,9 +452,9 @@ public class B2BAdditionalNumerationHelper {
             ResultSet rset = pstm.executeQuery();
             while (rset.next()) {
                 BigDecimal nucampo = rset.getBigDecimal("NUCAMPO");
-                Map<String, String> mc = (Map) m.get(nucampo);
+                Map<String, String> mc = (Map) tddpco.get(nucampo);
                 if (mc == null) {
-                    m.put(nucampo, mc = new HashMap());
+                    tddpco.put(nucampo, mc = new HashMap());
                 }
                 mc.put(rset.getString("NOME"), rset.getString("VALOR"));
             }
@@ -462,7 +462,7 @@ public class B2BAdditionalNumerationHelper {
              JdbcUtils.closeStatement(pstm);
         }
 
-        return m;
+        return tddpco;
     }
 
     private static class InstanceInfo implements Serializable {
