@@ -120,27 +120,27 @@ public class B2BAdditionalNumerationHelper {
         // TGMMET uses this fixed column list, in this order, instead of database metadata.
         if ("TGMMET".equals(tableName)) {
             pkMembers = new ArrayList();
-            ((Collection) pkMembers).add("CODMETA");
-            ((Collection) pkMembers).add("DTREF");
-            ((Collection) pkMembers).add("CODEMP");
-            ((Collection) pkMembers).add("CODPROD");
-            ((Collection) pkMembers).add("CODGRUPOPROD");
-            ((Collection) pkMembers).add("CODLOCAL");
-            ((Collection) pkMembers).add("CODPROJ");
-            ((Collection) pkMembers).add("CODCENCUS");
-            ((Collection) pkMembers).add("CODNAT");
-            ((Collection) pkMembers).add("CODREG");
-            ((Collection) pkMembers).add("CODGER");
-            ((Collection) pkMembers).add("CODVEND");
-            ((Collection) pkMembers).add("CODPARC");
-            ((Collection) pkMembers).add("CODUF");
-            ((Collection) pkMembers).add("CODCID");
-            ((Collection) pkMembers).add("CODPAIS");
-            ((Collection) pkMembers).add("CODTIPPARC");
-            ((Collection) pkMembers).add("CONTROLE");
-            ((Collection) pkMembers).add("MARCA");
-            ((Collection) pkMembers).add("DIA");
-            ((Collection) pkMembers).add("CODGRUPONAT");
+            pkMembers.add("CODMETA");
+            pkMembers.add("DTREF");
+            pkMembers.add("CODEMP");
+            pkMembers.add("CODPROD");
+            pkMembers.add("CODGRUPOPROD");
+            pkMembers.add("CODLOCAL");
+            pkMembers.add("CODPROJ");
+            pkMembers.add("CODCENCUS");
+            pkMembers.add("CODNAT");
+            pkMembers.add("CODREG");
+            pkMembers.add("CODGER");
+            pkMembers.add("CODVEND");
+            pkMembers.add("CODPARC");
+            pkMembers.add("CODUF");
+            pkMembers.add("CODCID");
+            pkMembers.add("CODPAIS");
+            pkMembers.add("CODTIPPARC");
+            pkMembers.add("CONTROLE");
+            pkMembers.add("MARCA");
+            pkMembers.add("DIA");
+            pkMembers.add("CODGRUPONAT");
         } else {
             boolean pkPreLoad = Boolean.getBoolean("jape.enable.pre.load.pk");
             // The cache is filled once with the keys of every table. If that query returns no
@@ -151,21 +151,21 @@ public class B2BAdditionalNumerationHelper {
 
             // A table missing from the preloaded cache, such as one with no primary key, is still
             // resolved below and then cached.
-            Map members = pkPreLoad ? (Map) pkMembersByTable.get(tableName) : null;
+            Map members = pkPreLoad ? pkMembersByTable.get(tableName) : null;
             if (members == null) {
                 members = new TreeMap();
                 DatabaseMetaData md = connection.getMetaData();
                 ResultSet rset = null;
                 // The schema is the connection user. Result column 4 is COLUMN_NAME and column 5
                 // is KEY_SEQ, so the TreeMap yields the columns in key order.
-                rset = md.getPrimaryKeys((String) null, md.getUserName(), tableName);
+                rset = md.getPrimaryKeys(null, md.getUserName(), tableName);
 
                 while (rset.next()) {
-                    ((Map) members).put(new Integer(rset.getInt(5)), rset.getString(4));
+                    members.put(new Integer(rset.getInt(5)), rset.getString(4));
                 }
 
                 rset.close();
-                if (((Map) members).isEmpty()) {
+                if (members.isEmpty()) {
                     // Tables with no declared primary key fall back to the PKOrder attribute in
                     // TDDPCO.
                     members = getPrimaryKeysForTDDCAM(tableName, connection);
@@ -176,10 +176,10 @@ public class B2BAdditionalNumerationHelper {
                 }
             }
 
-            pkMembers = new ArrayList(((Map) members).values());
+            pkMembers = new ArrayList(members.values());
         }
 
-        return (Collection) pkMembers;
+        return pkMembers;
     }
 
     /**
@@ -224,7 +224,7 @@ public class B2BAdditionalNumerationHelper {
             }
 
             ++index;
-            ((Map) members).put(index, rs.getString("COLUMN_NAME"));
+            members.put(index, rs.getString("COLUMN_NAME"));
         }
 
         rs.close();
@@ -324,7 +324,7 @@ public class B2BAdditionalNumerationHelper {
                 boolean ignoreField = false;
                 // Calculated fields are never checked against the database.
                 if (!"S".equals(calculado) && "S".equals(adicional)) {
-                    ResultSet rsetCol = connection.getMetaData().getColumns((String) null, connection.getMetaData().getUserName(), instanceInfo.tableName, columnName);
+                    ResultSet rsetCol = connection.getMetaData().getColumns(null, connection.getMetaData().getUserName(), instanceInfo.tableName, columnName);
                     if (!rsetCol.next()) {
                         ignoreField = true;
                     }
@@ -418,10 +418,10 @@ public class B2BAdditionalNumerationHelper {
     }
 
     private static String getFieldAttribute(BigDecimal nuCampo, String attName, Map<BigDecimal, Map<String, String>> tddpco) throws Exception {
-        Map<String, String> mc = (Map) tddpco.get(nuCampo);
+        Map<String, String> mc = tddpco.get(nuCampo);
         String value = null;
         if (mc != null) {
-            value = StringUtils.getEmptyAsNull((String) mc.get(attName));
+            value = StringUtils.getEmptyAsNull(mc.get(attName));
         }
 
         return value;
@@ -452,7 +452,7 @@ public class B2BAdditionalNumerationHelper {
             ResultSet rset = pstm.executeQuery();
             while (rset.next()) {
                 BigDecimal nucampo = rset.getBigDecimal("NUCAMPO");
-                Map<String, String> mc = (Map) tddpco.get(nucampo);
+                Map<String, String> mc = tddpco.get(nucampo);
                 if (mc == null) {
                     tddpco.put(nucampo, mc = new HashMap());
                 }
