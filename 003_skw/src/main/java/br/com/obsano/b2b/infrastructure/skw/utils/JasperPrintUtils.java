@@ -19,7 +19,7 @@ public class JasperPrintUtils {
 	public static JasperPrint juntar(List<JasperPrint> lista, BigDecimal nuNota) {
 	      if(lista.isEmpty())
 	         return null;
-	      JasperPrint resultado = (JasperPrint) lista.iterator().next();
+	      JasperPrint resultado = lista.iterator().next();
 	      Object [] jaspersArray = lista.toArray();
 	      if (nuNota != null) {
 	    	  // Without nuNota the first print keeps its own name.
