@@ -74,7 +74,7 @@ public class CampoSkwEntity extends SkwEntity<CampoSkwID, Object> {
     // CampoSkwID with a non-null nuCampo, or the cast or toIdentifier fails.
     @Override
     public Campo toAggregate() {
-        return Campo.with(((CampoSkwID) getId()).toIdentifier(), tabela, nome, descricao, expressao, calculado != null ? calculado.asBoolean() : false, tipoCampo);
+        return Campo.with(getId().toIdentifier(), tabela, nome, descricao, expressao, calculado != null ? calculado.asBoolean() : false, tipoCampo);
     }
 
     public String getNome() {
