@@ -203,7 +203,7 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
             DatabaseSincronizacaoHelper.limparRegistrosDatabase(DatabaseSkwID.from(databaseID));
 
             // Atualizar entidades
-            DatabaseSkwEntity databaseSkwEntity = (DatabaseSkwEntity) databaseObsanoRepository.findById(DatabaseSkwID.from(databaseID));
+            DatabaseSkwEntity databaseSkwEntity = databaseObsanoRepository.findById(DatabaseSkwID.from(databaseID));
             if (databaseSkwEntity != null) {
                 databaseSkwEntity = DatabaseSkwEntity.with(DatabaseSkwID.from(databaseID), titulo, DatabaseTipoSkwType.of(tipo), cron, query);
                 databaseSkwEntity.setInstancia(NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = '" + String.valueOf(instancia).replace("'", "''") + "'"));

@@ -84,7 +84,7 @@ public class DatabaseRegistrosGetterThread extends B2BThread {
 			ultimoCodigoHash = BigDecimalUtil.getValueOrZero(ultimoCodigoHash).add(BigDecimal.ONE);
 			final AtomicInteger atomicProximoCodigoHash = new AtomicInteger(ultimoCodigoHash.intValue());
 
-			final DatabaseSkwEntity databaseSkwEntity = (DatabaseSkwEntity) this.databaseObsanoRepository.findById(this.databaseSkwID);
+			final DatabaseSkwEntity databaseSkwEntity = this.databaseObsanoRepository.findById(this.databaseSkwID);
 			final List<DatabaseCampoSkwEntity> campoSkwEntityList = this.databaseCampoObsanoRepository.findByDatabaseSkwID(this.databaseSkwID);
 			final List<DatabaseChaveSkwEntity> chaveSkwEntityList = this.databaseChaveObsanoRepository.findByDatabaseSkwID(this.databaseSkwID);
 
