@@ -100,7 +100,7 @@ public class DefaultScriptExporter {
 
                 for (RelationMetadata relationship : relationships) {
                     Class<? extends SkwEntity> clazz = relationship.getToEntity();
-                    SkwEntity relationshipEntity = (SkwEntity) clazz.newInstance();
+                    SkwEntity relationshipEntity = clazz.newInstance();
                     if (relationshipEntity.isNative()) {
                         continue;
                     }
@@ -198,7 +198,7 @@ public class DefaultScriptExporter {
 
                     for (RelationField relationField : relationFields) {
                         if (!relationField.localName().equalsIgnoreCase(fieldName)) continue;
-                        SkwEntity relationEntity = (SkwEntity) relationship.getToEntity().newInstance();
+                        SkwEntity relationEntity = relationship.getToEntity().newInstance();
                         // A key into a native Instancia or Campo row is replaced by its name.
                         // Other native targets and non-native targets keep the raw value.
                         if (relationEntity.isNative()) {

@@ -274,7 +274,7 @@ public class DefaultScriptImporter {
                 if (relationFields != null) {
                     for(RelationField relationField : relationFields) {
                         if (relationField.localName().equalsIgnoreCase(skwFieldName)) {
-                            SkwEntity relationEntity = (SkwEntity)relationship.getToEntity().newInstance();
+                            SkwEntity relationEntity = relationship.getToEntity().newInstance();
                             if (relationEntity.isNative()) {
                                 String nativeEntityName = relationEntity.getInstance().getName();
 
