@@ -72,7 +72,6 @@ public class PortalAuthenticationToken {
         Date now = currentTimeNow.getTime();
 
         // Datas de criação e expiração
-        Date issueDate = now;
 
         // Tempo do token de acesso
         currentTimeNow.add(Calendar.MINUTE, tempoExpiracao.intValue());
@@ -116,14 +115,14 @@ public class PortalAuthenticationToken {
         accessTokenBuilder = Jwts.builder()
             .setSubject(subject.toLowerCase())
             .setId(UUID.randomUUID().toString())
-            .setIssuedAt(issueDate)
+            .setIssuedAt(now)
             .setExpiration(expirationDate)
             .signWith(SignatureAlgorithm.HS256, Base64Utils.fromb64(segredo));
 
         refreshTokenBuilder = Jwts.builder()
             .setSubject(subject.toLowerCase())
             .setId(UUID.randomUUID().toString())
-            .setIssuedAt(issueDate)
+            .setIssuedAt(now)
             .setExpiration(invalidationDate)
             .signWith(SignatureAlgorithm.HS256, Base64Utils.fromb64(segredo));
 
