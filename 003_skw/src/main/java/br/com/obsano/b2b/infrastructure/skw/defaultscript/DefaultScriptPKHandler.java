@@ -223,14 +223,14 @@ public class DefaultScriptPKHandler {
             int PRIME = 59;
             int result = 1;
             Object $entityName = this.getEntityName();
-            result = result * 59 + ($entityName == null ? 43 : $entityName.hashCode());
+            result = result * PRIME + ($entityName == null ? 43 : $entityName.hashCode());
             Object $where = this.getWhere();
-            result = result * 59 + ($where == null ? 43 : $where.hashCode());
-            result = result * 59 + Arrays.deepHashCode(this.getValues());
+            result = result * PRIME + ($where == null ? 43 : $where.hashCode());
+            result = result * PRIME + Arrays.deepHashCode(this.getValues());
             Object $finderWrapper = this.getFinderWrapper();
-            result = result * 59 + ($finderWrapper == null ? 43 : $finderWrapper.hashCode());
+            result = result * PRIME + ($finderWrapper == null ? 43 : $finderWrapper.hashCode());
             Object $primaryKeyAsJson = this.getPrimaryKeyAsJson();
-            result = result * 59 + ($primaryKeyAsJson == null ? 43 : $primaryKeyAsJson.hashCode());
+            result = result * PRIME + ($primaryKeyAsJson == null ? 43 : $primaryKeyAsJson.hashCode());
             return result;
         }
 
