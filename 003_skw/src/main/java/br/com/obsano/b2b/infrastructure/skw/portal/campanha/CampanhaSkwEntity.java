@@ -320,7 +320,7 @@ public class CampanhaSkwEntity extends SkwEntity<CampanhaSkwID, Campanha> {
         try {
             // url is tested first, so a null url never dereferences type. In that case the bytes
             // are used even when type is null or URL.
-            if (url != null && ImagemType.URL.compareTo((ImagemType) type.getType()) == 0) {
+            if (url != null && ImagemType.URL.compareTo(type.getType()) == 0) {
                 choice = url;
             } else if (archive != null) {
                 choice = ConvertUtils.convertArrByteToBase64(archive);

@@ -59,7 +59,7 @@ public class CardObsanoRepository extends CodeRepository<CardSkwEntity, CardSkwI
     @Override
     protected void postLoad(CardSkwEntity skwEntity){
 
-        List<CardArgumentoSkwEntity> argumentoSkwEntities = cardArgumentoObsanoRepository.findAllByCardID((CardSkwID) skwEntity.getId());
+        List<CardArgumentoSkwEntity> argumentoSkwEntities = cardArgumentoObsanoRepository.findAllByCardID(skwEntity.getId());
 
         skwEntity.setArgumentos(SkwEntitySet.from(argumentoSkwEntities));
     }

@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.card;
 import br.com.obsano.b2b.domain.portal.card.Card;
 import br.com.obsano.b2b.domain.portal.card.argumento.CardArgumento;
 import br.com.obsano.b2b.infrastructure.skw.portal.card.argumento.CardArgumentoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.card.argumento.CardArgumentoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.card.types.CardMascaraSkwType;
 import br.com.obsano.b2b.infrastructure.skw.portal.types.IconeSkwType;
 
@@ -139,10 +138,10 @@ public class CardSkwEntity extends SkwEntity<CardSkwID, Card> {
             this.argumentos
                     .getList()
                     .stream()
-                    .forEach(a -> argumentos.add(((CardArgumentoSkwID) a.getId()).getChave()));
+                    .forEach(a -> argumentos.add(a.getId().getChave()));
         }
 
-        Card card = Card.with(((CardSkwID) this.getId()).toIdentifier(), this.titulo, icone.getType(), this.cor, this.query,
+        Card card = Card.with(this.getId().toIdentifier(), this.titulo, icone.getType(), this.cor, this.query,
                 (this.getMascara() != null ? this.getMascara().getType() : null ), this.getDescricao());
 
         card.setArgumentos(argumentos);

@@ -63,7 +63,7 @@ public class ImagemObsanoGateway implements ImagemGateway {
     }
 
     private String getImagemLinkPublicoLogo(PortalID portalID) {
-        PortalSkwEntity portalSkw = (PortalSkwEntity) this.portalRepository.findById(PortalSkwID.from(portalID));
+        PortalSkwEntity portalSkw = this.portalRepository.findById(PortalSkwID.from(portalID));
 
         if (ImagemType.URL.equals(portalSkw.getTipoImagemMarca().getType())) {
             return Base64.encodeBase64String(ImagemHelper.baixarImagem(portalSkw.getUrlMarca()));

@@ -7,7 +7,6 @@ import br.com.obsano.b2b.domain.portal.notificacao.NotificacaoGateway;
 import br.com.obsano.b2b.domain.portal.notificacao.TotalNotificacoes;
 import br.com.obsano.b2b.domain.portal.notificacao.destinatario.NotificacaoDestinatario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
-import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.NotificacaoDestinatarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.NotificacaoDestinatarioSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.NotificacaoDestinatarioObsanoRepository;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
@@ -39,7 +38,7 @@ public class NotificacaoObsanoGateway implements NotificacaoGateway {
             + usuarioID.getId() + " AND DISPARADA = 'N' AND CODCGP = " + usuarioID.getPortalID().getValue() + " AND PERFIL = '"
             + usuarioID.getPerfil().toString().charAt(0) + "')";
 
-    final NotificacaoSkwEntity entity = (NotificacaoSkwEntity) this.notificacaoRepository.findOne(criteria);
+    final NotificacaoSkwEntity entity = this.notificacaoRepository.findOne(criteria);
     if (entity != null) {
       notificacao = entity.toAggregate();
       // The recipient key reuses the entity's own notification code and profile, adding only the
@@ -52,7 +51,7 @@ public class NotificacaoObsanoGateway implements NotificacaoGateway {
       );
 
       notificacao.setDestinatario(
-              ((NotificacaoDestinatarioSkwEntity) this.destinatarioRepository.findById(destinatarioSkwID)).toAggregate()
+              this.destinatarioRepository.findById(destinatarioSkwID).toAggregate()
       );
     }
     return notificacao;
@@ -76,7 +75,7 @@ public TotalNotificacoes findAllPaginado(final PortalUsuarioID usuarioID, final 
       );
 
       notificacao.setDestinatario(
-              ((NotificacaoDestinatarioSkwEntity) this.destinatarioRepository.findById(destinatarioSkwID)).toAggregate()
+              this.destinatarioRepository.findById(destinatarioSkwID).toAggregate()
       );
       notificacoes.add(notificacao);
     }
@@ -104,7 +103,7 @@ public TotalNotificacoes findAllPaginado(final PortalUsuarioID usuarioID, final 
         );
   
         notificacao.setDestinatario(
-            ((NotificacaoDestinatarioSkwEntity) this.destinatarioRepository.findById(destinatarioSkwID)).toAggregate()
+            this.destinatarioRepository.findById(destinatarioSkwID).toAggregate()
         );
         notificacoes.add(notificacao);
         // the bell lists at most 3 notifications
@@ -130,7 +129,7 @@ public TotalNotificacoes findAllPaginado(final PortalUsuarioID usuarioID, final 
         buildByString(notificacao.getDestinatario().getId().getCodUsu())
       );
 
-      final NotificacaoDestinatario destinatario = ((NotificacaoDestinatarioSkwEntity) this.destinatarioRepository.findById(destinatarioSkwID)).toAggregate();
+      final NotificacaoDestinatario destinatario = this.destinatarioRepository.findById(destinatarioSkwID).toAggregate();
       if(!destinatario.isDisparada()) this.destinatarioRepository.saveDisparada(notificacao);
     }
   }
@@ -148,7 +147,7 @@ public TotalNotificacoes findAllPaginado(final PortalUsuarioID usuarioID, final 
       codUsu
     );
 
-    final NotificacaoDestinatario destinatario = ((NotificacaoDestinatarioSkwEntity) this.destinatarioRepository.findById(destinatarioSkwID)).toAggregate();
+    final NotificacaoDestinatario destinatario = this.destinatarioRepository.findById(destinatarioSkwID).toAggregate();
     String message = "";
     if(!destinatario.isVisualizada()) 
     {

@@ -4,8 +4,6 @@ import br.com.sankhya.jape.vo.DynamicVO;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.notificacao.Notificacao;
 import br.com.obsano.b2b.domain.portal.notificacao.NotificacaoID;
-import br.com.obsano.b2b.domain.portal.types.IconeType;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.grupousuario.GrupoUsuarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario.NotificacaoDestinatarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.types.IconeSkwType;
@@ -173,7 +171,7 @@ public class NotificacaoSkwEntity extends SkwEntity<NotificacaoSkwID, Notificaca
         final PortalID portalID = PortalID.from(String.valueOf(this.getId().getCodPortal()));
         final NotificacaoID notificacaoID = NotificacaoID.from(
             portalID,
-            (PerfilType) this.getId().getPerfil().getType(),
+            this.getId().getPerfil().getType(),
             String.valueOf(this.getId().getCodNotificacao())
         );
 
@@ -181,7 +179,7 @@ public class NotificacaoSkwEntity extends SkwEntity<NotificacaoSkwID, Notificaca
             notificacaoID,
             this.getTitulo(),
             this.getDescricao(),
-            this.getIcone() != null ? (IconeType) this.getIcone().getType() : null,
+            this.getIcone() != null ? this.getIcone().getType() : null,
             this.getCodGus()
         );
   }

@@ -2,7 +2,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.notificacao;
 
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.notificacao.NotificacaoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -62,7 +61,7 @@ public class NotificacaoSkwID extends SkwIdentifier {
    */
   public NotificacaoID toIdentifier() {
     final PortalID portalID = PortalID.from(this.codPortal.toString());
-    return NotificacaoID.from(portalID, (PerfilType) this.perfil.getType(), this.codNotificacao.toString());
+    return NotificacaoID.from(portalID, this.perfil.getType(), this.codNotificacao.toString());
   }
 
   public BigDecimal getCodPortal() {

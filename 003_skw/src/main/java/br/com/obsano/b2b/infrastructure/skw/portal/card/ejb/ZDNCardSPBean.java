@@ -66,7 +66,7 @@ public class ZDNCardSPBean extends BaseSPBean implements SessionBean, CardProvid
                 })
             );
 
-            ListaCardOutput response = (ListaCardOutput) getCardUseCase.execute(getCardsCommand);
+            ListaCardOutput response = getCardUseCase.execute(getCardsCommand);
 
             ProviderHelper.buildResponse(ctx, response);
 

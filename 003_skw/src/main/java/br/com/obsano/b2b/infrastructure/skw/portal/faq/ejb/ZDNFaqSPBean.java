@@ -64,7 +64,7 @@ public class ZDNFaqSPBean extends BaseSPBean
 
             // The same sequence as findAll: check, read the current user, execute, then build the
             // response.
-            final ListaFaqCategoriasOutput response = (ListaFaqCategoriasOutput) this.findAllFaqCategoriasUseCase
+            final ListaFaqCategoriasOutput response = this.findAllFaqCategoriasUseCase
                     .execute(usuarioId);
 
             ProviderHelper.buildResponse(ctx, response);

@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.grupousuario.acessopermissao
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.grupousuario.GrupoUsuarioID;
 import br.com.obsano.b2b.domain.portal.grupousuario.acessopermissao.GrupoUsuarioAcessoPermissaoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -135,7 +134,7 @@ public class GrupoUsuarioAcessoPermissaoSkwID
         final GrupoUsuarioID grupoUsuarioID = GrupoUsuarioID.from(
                 portalID,
                 getCodGrupoUsuario().toString(),
-                (PerfilType) getPerfil().getType()
+                getPerfil().getType()
         );
 
         return GrupoUsuarioAcessoPermissaoID.from(

@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.notificacao.destinatario;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.notificacao.destinatario.NotificacaoDestinatario;
 import br.com.obsano.b2b.domain.portal.notificacao.destinatario.NotificacaoDestinatarioID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.usuario.PortalUsuarioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.types.CheckboxSkwType;
 
@@ -111,7 +110,7 @@ public class NotificacaoDestinatarioSkwEntity extends SkwEntity<NotificacaoDesti
     PortalID portalID = PortalID.from(String.valueOf(getId().getCodPortal()));
     NotificacaoDestinatarioID notificacaoDestinatarioID =
       NotificacaoDestinatarioID.from(portalID,
-        (PerfilType) getId().getPerfil().getType(),
+        getId().getPerfil().getType(),
         String.valueOf(getId().getCodNotificacao()),
         String.valueOf(getId().getCodUsu()));
     return NotificacaoDestinatario.with(

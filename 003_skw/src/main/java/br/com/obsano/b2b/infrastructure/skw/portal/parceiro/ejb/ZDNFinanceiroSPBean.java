@@ -19,7 +19,6 @@ import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.configuration.usecases.PortalUseCaseConfig;
 import br.com.obsano.b2b.infrastructure.skw.ejb.ProviderHelper;
-import br.com.obsano.b2b.infrastructure.skw.portal.tabela.models.GetTabelaRegistroArgumentoRequest;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.models.GetTabelaRegistroFiltroRequest;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.models.GetTabelaRegistroRequest;
 
@@ -110,10 +109,10 @@ public class ZDNFinanceiroSPBean extends BaseSPBean implements SessionBean, Fina
 
         Set<TabelaArgumentoContexto> argumentos = request.getArgumentos().map(
                 argumentoRequest -> TabelaArgumentoContexto.from(
-                        ((GetTabelaRegistroArgumentoRequest) argumentoRequest).getChave(),
-                        ((GetTabelaRegistroArgumentoRequest) argumentoRequest).getValor())
+                        argumentoRequest.getChave(),
+                        argumentoRequest.getValor())
         );
-        Set<String> onlyCamposIDs = request.getOnlyCamposIDs().map(campoID -> (String) campoID);
+        Set<String> onlyCamposIDs = request.getOnlyCamposIDs().map(campoID -> campoID);
 
         // Ordering is optional. When the body has none, null is passed to the command.
         TabelaOrdenacaoContexto ordenacao = request.getOrdenacao() != null ? TabelaOrdenacaoContexto.from(request.getOrdenacao().getId(), request.getOrdenacao().getDirection()) : null;

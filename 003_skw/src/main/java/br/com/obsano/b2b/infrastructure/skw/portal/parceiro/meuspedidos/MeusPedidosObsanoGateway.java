@@ -34,7 +34,7 @@ public class MeusPedidosObsanoGateway implements MeusPedidosGateway {
     public ParceiroMeusPedidosConfiguracao getConfiguracao(final PortalID portalID) {
         portalRepository.postLoad(true);
         PortalSkwID portalSkwID = PortalSkwID.from(portalID);
-        PortalSkwEntity portalEntity = (PortalSkwEntity) portalRepository.findById(portalSkwID);
+        PortalSkwEntity portalEntity = portalRepository.findById(portalSkwID);
 
         return ParceiroMeusPedidosConfiguracao.with(
                 portalID,
@@ -58,7 +58,7 @@ public class MeusPedidosObsanoGateway implements MeusPedidosGateway {
 
     @Override
     public NovoPedidoResumoDetalhe getResumo(final TabelaRegistroIndice indice, final Set<NovoPedidoResumo> configuracao) {
-        BigDecimal numeroPedido = new BigDecimal(String.valueOf((Object) indice.getValor()));
+        BigDecimal numeroPedido = new BigDecimal(String.valueOf(indice.getValor()));
         DynamicVO pedidoVO = cabecalhoNotaObsanoRepository.findByIdAsDynamicVO("NUNOTA = " + numeroPedido.setScale(0));
         Set<NovoPedidoResumoValor> valores = NovoPedidoResumoHelper.buildOnlyNumeros(pedidoVO, configuracao);
 

@@ -69,7 +69,7 @@ public class ZDNPedidoSPBean extends
 			// A result of another type throws ClassCastException, which the catch below passes to
 			// the handler.
 			final VendedorPedidoConfiguracaoOutput response =
-					(VendedorPedidoConfiguracaoOutput) this.getConfiguracaoPedidoUseCase.execute(portalID);
+					this.getConfiguracaoPedidoUseCase.execute(portalID);
 
 			ProviderHelper.buildResponse(ctx, response);
 		} catch (final Exception e) {
@@ -87,7 +87,7 @@ public class ZDNPedidoSPBean extends
 			final GetResumoPedido request = ProviderHelper.getRequestBodyAs(ctx, GetResumoPedido.class);
 
 			final PedidoResumoOutput response =
-					(PedidoResumoOutput) this.getResumoPedidoUseCase
+					this.getResumoPedidoUseCase
 							.execute(GetResumoPedidoCommand.with(portalID, request.getIndice()));
 
 			ProviderHelper.buildResponse(ctx, response);
@@ -111,7 +111,7 @@ public class ZDNPedidoSPBean extends
 			final BigDecimal size = ctx.getParameterAsBigDecimal("size");
 
 			// intValue drops any fraction and keeps only the low 32 bits: page 2.7 becomes 2.
-			final NovoPedidoDadosPageOutput response = (NovoPedidoDadosPageOutput) this.getDadosMeusPedidoUseCase.execute(getTabelaRegistroCommand, page.intValue(), size.intValue());
+			final NovoPedidoDadosPageOutput response = this.getDadosMeusPedidoUseCase.execute(getTabelaRegistroCommand, page.intValue(), size.intValue());
 
 			ProviderHelper.buildResponse(ctx, response);
 		} catch (final Exception e) {
@@ -177,7 +177,7 @@ public class ZDNPedidoSPBean extends
 			final GetMeusPedidosRequest request = ProviderHelper.getRequestBodyAs(ctx, GetMeusPedidosRequest.class);
 			final GetMeusPedidosCommand getTabelaRegistroCommand = requestToTabelaContexto(auth.getUsuarioID().toIdentifier(), request);
 
-			final PedidoDetalheDadosOutput response = (PedidoDetalheDadosOutput) this.getDadosDetalheMeusPedidoByIdUseCase.execute(getTabelaRegistroCommand);
+			final PedidoDetalheDadosOutput response = this.getDadosDetalheMeusPedidoByIdUseCase.execute(getTabelaRegistroCommand);
 
 			ProviderHelper.buildResponse(ctx, response);
 		} catch (final Exception e) {

@@ -48,7 +48,7 @@ public class VitrineProdutoHelper {
 			final String id = dado.getIndices().iterator().next().getValor().toString();
 
 			final ProdutoSkwEntity produtoSkwEntity =
-					(ProdutoSkwEntity)produtoCodeRepository.findById(
+					produtoCodeRepository.findById(
 							ProdutoSkwID.with(new BigDecimal(id)));
 
 			final List<NovoPedidoProdutoUnidade> unidades =

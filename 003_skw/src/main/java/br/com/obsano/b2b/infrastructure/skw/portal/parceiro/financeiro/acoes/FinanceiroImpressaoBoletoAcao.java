@@ -23,7 +23,6 @@ import br.com.obsano.b2b.domain.portal.tabela.acao.executar.types.TabelaAcaoReto
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoContextoType;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoSelecaoType;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoType;
-import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroIndice;
 import br.com.obsano.b2b.domain.portal.types.IconeType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.portal.parceiro.financeiro.acoes.helper.ImpressaoBoletoHelper;
@@ -200,7 +199,7 @@ public class FinanceiroImpressaoBoletoAcao extends TabelaAcaoTemplate {
             // The first index of the first selected record must be a Double with no fraction. For
             // example, 1234.0 gives 1234. A value of 1234.5 makes setScale(0) throw
             // ArithmeticException.
-            return BigDecimal.valueOf(((Double) ((TabelaRegistroIndice) contexto.getRegistros().iterator().next().getIndices().iterator().next()).getValor()).doubleValue()).setScale(0);
+            return BigDecimal.valueOf(((Double) contexto.getRegistros().iterator().next().getIndices().iterator().next().getValor()).doubleValue()).setScale(0);
 
         } catch (Exception e) {
             e.printStackTrace();

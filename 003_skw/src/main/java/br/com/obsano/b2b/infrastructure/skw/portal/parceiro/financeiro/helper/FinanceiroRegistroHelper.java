@@ -7,7 +7,6 @@ import br.com.sankhya.modelcore.comercial.ImpressaoNotaHelpper;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoContextoType;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaDados;
 import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistro;
-import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroIndice;
 import br.com.obsano.b2b.infrastructure.skw.portal.parceiro.financeiro.acoes.helper.ImpressaoBoletoHelper;
 
 import com.sankhya.util.StringUtils;
@@ -32,10 +31,10 @@ public class FinanceiroRegistroHelper {
             for (TabelaRegistro dado : dados.getItems()) {
               try {
                 DynamicVO financeiroVO = JapeFactory.dao("Financeiro")
-                        .findByPK(((TabelaRegistroIndice) dado
+                        .findByPK(dado
                                .getIndices()
                                .iterator()
-                               .next())
+                               .next()
                                .getValor());
                 dado.setAcoesNativas(acoesHabilitadas(financeiroVO));
               } catch (Exception e) {
