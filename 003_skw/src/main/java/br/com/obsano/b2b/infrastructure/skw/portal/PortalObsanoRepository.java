@@ -46,14 +46,14 @@ public class PortalObsanoRepository extends CodeRepository<PortalSkwEntity, Port
 
         BigDecimal codTabelaVendedorCarteiraCliente = skwEntity.getVendedorCarteiraClienteTabelaID();
 
-        TabelaSkwID tabelaCarteiraClientePedidosID = TabelaSkwID.with(
+        TabelaSkwID tabelaVendedorCarteiraClienteID = TabelaSkwID.with(
                 skwEntity.getId().getCodPortal(),
                 codTabelaVendedorCarteiraCliente
         );
         // These setters only store keys built above, so their order does not matter.
         skwEntity.setParceiroMeusPedidosTabela(tabelaParceiroMeusPedidosID);
         skwEntity.setVendedorPedidosTabela(tabelaVendedorPedidosID);
-        skwEntity.setVendedorCarteiraClienteTabela(tabelaCarteiraClientePedidosID);
+        skwEntity.setVendedorCarteiraClienteTabela(tabelaVendedorCarteiraClienteID);
 
         BigDecimal codTabelaParceiroOrdemServico = skwEntity.getParceiroOrdemServicoTabelaID();
 
