@@ -12,10 +12,10 @@ import java.util.List;
 
 public class CarrosselImagemObsanoGateway implements CarrosselImagemGateway {
 
-    private final CarrosselImagemObsanoRepository gateway;
+    private final CarrosselImagemObsanoRepository carrosselImagemRepository;
 
-    public CarrosselImagemObsanoGateway(final CarrosselImagemObsanoRepository gateway) {
-        this.gateway = gateway;
+    public CarrosselImagemObsanoGateway(final CarrosselImagemObsanoRepository carrosselImagemRepository) {
+        this.carrosselImagemRepository = carrosselImagemRepository;
     }
 
     /**
@@ -29,7 +29,7 @@ public class CarrosselImagemObsanoGateway implements CarrosselImagemGateway {
         CarrosselSkwID carrosselSkwID = CarrosselSkwID.with(carrosselID);
 
         // Portal 1 and carousel 2 give the criteria: CODCGP = 1 AND CODCAR = 2 AND ATIVO = 'S'.
-        List<CarrosselImagemSkwEntity> listImagens = this.gateway.findByCriteria("CODCGP = "
+        List<CarrosselImagemSkwEntity> listImagens = this.carrosselImagemRepository.findByCriteria("CODCGP = "
               + carrosselSkwID.getCodPortal() + " AND CODCAR = "
               + carrosselSkwID.getCodCarrossel() + " AND ATIVO = 'S'");
         if (CollectionUtils.isNotEmpty(listImagens)) {
