@@ -7,10 +7,10 @@ import br.com.obsano.b2b.domain.portal.database.chave.DatabaseChaveGateway;
  */
 public class DatabaseChaveObsanoGateway implements DatabaseChaveGateway {
 
-    private final DatabaseChaveObsanoRepository databaseCampoObsanoRepository;
+    private final DatabaseChaveObsanoRepository databaseChaveObsanoRepository;
 
     public DatabaseChaveObsanoGateway(DatabaseChaveObsanoRepository databaseChaveObsanoRepository) {
-        this.databaseCampoObsanoRepository = databaseChaveObsanoRepository;
+        this.databaseChaveObsanoRepository = databaseChaveObsanoRepository;
     }
 
 }
