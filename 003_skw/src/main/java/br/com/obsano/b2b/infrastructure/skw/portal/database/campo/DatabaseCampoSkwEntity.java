@@ -89,8 +89,8 @@ public class DatabaseCampoSkwEntity extends SkwEntity<DatabaseCampoSkwID, Databa
         // the aggregate.
         PortalID portalID = PortalID.from(String.valueOf(getId().getCodPortal()));
         DatabaseID databaseID = DatabaseID.from(portalID, String.valueOf(getId().getCodDatabase()));
-        DatabaseCampoID databaseChaveID = DatabaseCampoID.from(databaseID, getId().toString());
+        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, getId().toString());
         // tipoCampo must be non-null, or getType() throws NullPointerException.
-        return DatabaseCampo.with(databaseChaveID, nomeCampo, descricaoCampo, tipoCampo.getType());
+        return DatabaseCampo.with(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo.getType());
     }
 }
