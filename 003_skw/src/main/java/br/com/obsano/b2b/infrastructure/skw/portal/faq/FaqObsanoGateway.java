@@ -38,17 +38,17 @@ public class FaqObsanoGateway implements FaqGateway {
      * a single null, so A, B, A, null gives A, B, null.
      */
     public List<String> findAllCategorias(PortalUsuarioID id) {
-        List<String> AllFaqs = new ArrayList<>();
+        List<String> categorias = new ArrayList<>();
 
         List<FaqSkwEntity> faqSkwEntities = faqObsanoRepository.findByCriteria(buildFindAllQuery(id));
 
         for (FaqSkwEntity faqSkw : faqSkwEntities) {
-            AllFaqs.add(faqSkw.getCategoria());
+            categorias.add(faqSkw.getCategoria());
         }
 
-        Set<String> faqsSet = new LinkedHashSet<>(AllFaqs);
+        Set<String> categoriasSet = new LinkedHashSet<>(categorias);
 
-        List<String> distinctList = new ArrayList<>(faqsSet);
+        List<String> distinctList = new ArrayList<>(categoriasSet);
 
         return distinctList;
     }
