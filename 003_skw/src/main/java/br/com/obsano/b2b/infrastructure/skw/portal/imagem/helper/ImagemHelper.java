@@ -123,7 +123,7 @@ public class ImagemHelper {
             BufferedImage image = null;
             try {
                 image = ImageIO.read(new ByteArrayInputStream(imagem));
-            } catch(final IOException kk) {
+            } catch(final IOException e) {
             }
 
             boolean needResize = false;
