@@ -200,10 +200,10 @@ public class SolicitacaoAcessoObsanoGateway implements SolicitacaoAcessoGateway 
 
         // Converter o objeto para JSON
         Gson gson = new Gson();
-        String usuarioIdHash = gson.toJson(usuarioID);
+        String usuarioIdJson = gson.toJson(usuarioID);
 
         // Codificar o JSON em Base64
-        String usuarioIdBase64 = Base64.getEncoder().encodeToString(usuarioIdHash.getBytes());
+        String usuarioIdBase64 = Base64.getEncoder().encodeToString(usuarioIdJson.getBytes());
         url = url.concat(usuarioIdBase64);
 
         return url;
