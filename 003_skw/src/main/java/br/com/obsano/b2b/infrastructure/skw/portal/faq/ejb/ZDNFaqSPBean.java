@@ -41,9 +41,7 @@ public class ZDNFaqSPBean extends BaseSPBean
             final PortalAuthenticacao auth = PortalAuthenticacao.getCurrent();
             final PortalUsuarioID usuarioId = auth.getUsuarioID().toIdentifier();
 
-            // The cast fixes the output type. Any other result type ends in the catch block as a
-            // ClassCastException.
-            final ListaFaqOutput response = (ListaFaqOutput) this.findAllFaqUsecase
+            final ListaFaqOutput response = this.findAllFaqUsecase
                     .execute(usuarioId);
 
             ProviderHelper.buildResponse(ctx, response);
