@@ -5,7 +5,6 @@ import br.com.obsano.b2b.application.formulario.retrieve.get.FormularioCampoPesq
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.formulario.Formulario;
 import br.com.obsano.b2b.domain.portal.formulario.campo.FormularioCampo;
-import br.com.obsano.b2b.domain.portal.formulario.campo.FormularioCampoID;
 import br.com.obsano.b2b.domain.portal.formulario.campo.types.FormularioCampoType;
 import br.com.obsano.b2b.domain.portal.tabela.Tabela;
 import br.com.obsano.b2b.domain.portal.tabela.TabelaGateway;
@@ -52,7 +51,7 @@ public class CampoPesquisaHelper {
 
         // The cast requires the field's id to be a FormularioCampoID, otherwise a
         // ClassCastException is thrown. The portal comes from the owning form.
-        PortalID portalID = ((FormularioCampoID) formularioCampo.getId()).getFormularioID().getPortalID();
+        PortalID portalID = formularioCampo.getId().getFormularioID().getPortalID();
         // The table id is rebuilt with the form's portal and only the id part of the field's
         // linked table.
         TabelaID tabelaID = TabelaID.from(portalID, formularioCampo.getTabelaID().getId());

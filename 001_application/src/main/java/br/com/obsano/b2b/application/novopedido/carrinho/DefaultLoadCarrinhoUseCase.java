@@ -12,7 +12,6 @@ import br.com.obsano.b2b.domain.portal.formulario.registro.campo.FormularioRegis
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinho;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinhoGateway;
-import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinhoID;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -72,7 +71,7 @@ public class DefaultLoadCarrinhoUseCase extends LoadCarrinhoUseCase {
 
       // The cast requires the cart id to be a NovoPedidoHistoricoCarrinhoID. Any other type throws
       // ClassCastException, which the catch below wraps.
-      String id = ((NovoPedidoHistoricoCarrinhoID) carrinho.getId()).getCodHistoricoCarrinho();
+      String id = carrinho.getId().getCodHistoricoCarrinho();
       // The novoPedido id string is turned into a BigDecimal for the output.
       BigDecimal novoPedido = BigDecimalUtils.buildByString(carrinho.getNovoPedidoID().getId());
       List<ItemCarrinhoOutput> itemCarrinhoOutputList = ItemCarrinhoOutput.fromList(carrinho);

@@ -26,7 +26,7 @@ public class ItemMenuOutput {
      */
     public static ItemMenuOutput from(final ItemMenu aItemMenu) {
         return new ItemMenuOutput(
-                (ItemMenuID) aItemMenu.getId(),
+                aItemMenu.getId(),
                 aItemMenu.getTitulo(),
                 aItemMenu.getSubtitulo()
         );

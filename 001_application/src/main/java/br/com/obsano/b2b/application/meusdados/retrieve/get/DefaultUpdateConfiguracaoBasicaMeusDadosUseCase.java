@@ -4,7 +4,6 @@ import br.com.obsano.b2b.domain.exceptions.NotFoundException;
 import br.com.obsano.b2b.domain.portal.meusdados.ConfiguracaoBasicaMeusDados;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioGateway;
-import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 
 /**
  * Saves a user's basic data and returns the resulting view.
@@ -26,7 +25,7 @@ public class DefaultUpdateConfiguracaoBasicaMeusDadosUseCase extends UpdateConfi
             // The returned user's getId() must be a PortalUsuarioID, or the cast throws
             // ClassCastException.
             ConfiguracaoBasicaMeusDados configuracaoBasicaMeusDados = ConfiguracaoBasicaMeusDados.with(
-                    (PortalUsuarioID) portalUsuario.getId(),
+                    portalUsuario.getId(),
                     portalUsuario.getNome(),
                     portalUsuario.getEmail(),
                     portalUsuario.getCpf(),

@@ -4,7 +4,6 @@ import br.com.obsano.b2b.application.usuario.retrieve.password.ResponseOutput;
 import br.com.obsano.b2b.domain.exceptions.NotFoundException;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioGateway;
-import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 
 /**
  * Changes only a user's photo. Of the input, just the id and the photo reach the gateway.
@@ -21,7 +20,7 @@ public class DefaultUpdateImageMeusDadosUseCase extends UpdateImageMeusDadosUseC
     public ResponseOutput execute(final PortalUsuario anIn) {
         // anIn must be non-null and carry a PortalUsuarioID id. Otherwise this line throws before
         // the gateway is called.
-        final PortalUsuario portalUsuario = this.gateway.updateConfigImageUser((PortalUsuarioID) anIn.getId(), anIn.getFoto());
+        final PortalUsuario portalUsuario = this.gateway.updateConfigImageUser(anIn.getId(), anIn.getFoto());
         if(portalUsuario != null)
         {
             return new ResponseOutput("Imagem atualizada com sucesso!");

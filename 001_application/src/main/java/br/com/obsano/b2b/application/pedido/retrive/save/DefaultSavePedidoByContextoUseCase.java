@@ -7,7 +7,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedido;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoGateway;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinhoGateway;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.Pedido;
-import br.com.obsano.b2b.domain.portal.novopedido.pedido.PedidoID;
 import br.com.obsano.b2b.domain.portal.pedido.historico.HistoricoPedidoGateway;
 import br.com.obsano.b2b.domain.portal.pedido.salvar.SalvarPedidoGateway;
 import br.com.obsano.b2b.domain.portal.pedido.salvar.SalvarPedidoResponse;
@@ -87,7 +86,7 @@ public class DefaultSavePedidoByContextoUseCase
           if (historico != null) {
             // The cast requires the history's ID to be a PedidoID.
             this.historicoPedidoObsanoGateway.salvarArgumentos(
-                (PedidoID) historico.getId(),
+                historico.getId(),
                 command.getContexto().getArgumentos()
               );
 

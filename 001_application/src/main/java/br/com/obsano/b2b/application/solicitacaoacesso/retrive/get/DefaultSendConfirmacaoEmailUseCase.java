@@ -3,7 +3,6 @@ package br.com.obsano.b2b.application.solicitacaoacesso.retrive.get;
 import br.com.obsano.b2b.domain.exceptions.NotFoundException;
 import br.com.obsano.b2b.domain.portal.solicitacaoacesso.SolicitacaoAcessoGateway;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
-import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 
 /**
  * Resends the access-request confirmation e-mail to a user found by portal and e-mail.
@@ -28,10 +27,10 @@ public class DefaultSendConfirmacaoEmailUseCase extends SendConfirmacaoEmailUseC
 				// Both casts assume the user id is a PortalUsuarioID. Any other id type throws
 				// ClassCastException.
 				this.gateway.updateEnvioConfirmacaoSolicitacaoAcesso(
-						(PortalUsuarioID) usuario.getId());
+						usuario.getId());
 
 				this.gateway.sendEmailConfirmacao(command.getPortalID(),
-						command.getEmail(), ((PortalUsuarioID) usuario.getId()).getId(), usuario.getNome());
+						command.getEmail(), usuario.getId().getId(), usuario.getNome());
 
 				return SendConfirmacaoEmailOutput
 						.from("Email de confirmação enviado com sucesso!");

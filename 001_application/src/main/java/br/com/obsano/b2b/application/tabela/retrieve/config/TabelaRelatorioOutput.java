@@ -1,7 +1,6 @@
 package br.com.obsano.b2b.application.tabela.retrieve.config;
 
 import br.com.obsano.b2b.domain.portal.tabela.relatorio.TabelaRelatorio;
-import br.com.obsano.b2b.domain.portal.tabela.relatorio.TabelaRelatorioID;
 import br.com.obsano.b2b.domain.portal.tabela.relatorio.types.TabelaRelatorioExibicaoType;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class TabelaRelatorioOutput {
      * formularioParametroID is null.
      */
     public static TabelaRelatorioOutput from(final TabelaRelatorio relatorio) {
-        return new TabelaRelatorioOutput(((TabelaRelatorioID) relatorio.getId()).getId(), relatorio.getTitulo(), relatorio.getOrdem(),
+        return new TabelaRelatorioOutput(relatorio.getId().getId(), relatorio.getTitulo(), relatorio.getOrdem(),
             (relatorio.getFormularioID() != null ? relatorio.getFormularioID().getId() : null), relatorio.getLocalExibicao());
     }
 

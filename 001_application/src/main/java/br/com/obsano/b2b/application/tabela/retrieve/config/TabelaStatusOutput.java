@@ -24,7 +24,7 @@ public class TabelaStatusOutput {
 
     public static TabelaStatusOutput from(final TabelaStatus status) {
         // The status id must be a TabelaStatusID or the cast throws.
-        return new TabelaStatusOutput((TabelaStatusID) status.getId(), status.getNome(), status.getCor());
+        return new TabelaStatusOutput(status.getId(), status.getNome(), status.getCor());
     }
 
     public static List<TabelaStatusOutput> fromList(final List<TabelaStatus> listaStatus) {

@@ -17,7 +17,7 @@ public class UsuarioOutput {
 
     public static UsuarioOutput from(PortalUsuario usuario) {
         // The id must be a PortalUsuarioID or the cast throws.
-        return new UsuarioOutput((PortalUsuarioID) usuario.getId(), usuario.getNome());
+        return new UsuarioOutput(usuario.getId(), usuario.getNome());
     }
 
     public PortalUsuarioID getId() {

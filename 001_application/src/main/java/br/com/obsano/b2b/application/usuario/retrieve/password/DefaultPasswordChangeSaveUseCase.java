@@ -4,7 +4,6 @@ import br.com.obsano.b2b.application.usuario.retrieve.get.GetUsuarioByKeyAccessC
 import br.com.obsano.b2b.domain.exceptions.TempoExpiradoAlterarSenhaException;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioGateway;
-import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 
 import java.sql.Timestamp;
 
@@ -31,7 +30,7 @@ public class DefaultPasswordChangeSaveUseCase extends PasswordChangeSaveUseCase 
             throw new TempoExpiradoAlterarSenhaException("Tempo para recuperação de senha expirou!");
 
         // The cast requires getId to return a PortalUsuarioID at runtime.
-        gateway.savePassword((PortalUsuarioID)usuario.getId(), anIn.getPassword());
+        gateway.savePassword(usuario.getId(), anIn.getPassword());
         return response;
     }
 }

@@ -18,7 +18,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.widget.NovoPedidoWidgetGateway
 import br.com.obsano.b2b.domain.portal.novopedido.widget.types.NovoPedidoWidgetType;
 import br.com.obsano.b2b.domain.portal.vitrine.Vitrine;
 import br.com.obsano.b2b.domain.portal.vitrine.VitrineGateway;
-import br.com.obsano.b2b.domain.portal.vitrine.VitrineID;
 import br.com.obsano.b2b.domain.portal.vitrine.linkrodape.VitrineLinkRodape;
 import br.com.obsano.b2b.domain.types.PerfilType;
 
@@ -60,7 +59,7 @@ public class DefaultGetVitrineConfiguracaoUseCase extends GetVitrineConfiguracao
 		
 		// A missing or inactive vitrine is reported as a Portal not found for portalID.
 		if (vitrine != null && vitrine.getAtivo()) {
-			List<VitrineLinkRodape> linksRodape = vitrineGateway.findLinksRodape((VitrineID) vitrine.getId());
+			List<VitrineLinkRodape> linksRodape = vitrineGateway.findLinksRodape(vitrine.getId());
 			// The links are set on the vitrine before the vitrine is passed to
 			// VitrineRodapeOutput.from below.
 			vitrine.setCol2_linksRodape(linksRodape);

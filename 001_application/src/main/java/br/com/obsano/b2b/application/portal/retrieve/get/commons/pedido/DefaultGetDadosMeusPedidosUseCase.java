@@ -12,7 +12,6 @@ import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaContexto;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaDados;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuario;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioGateway;
-import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
 
 public class DefaultGetDadosMeusPedidosUseCase extends GetDadosMeusPedidosUseCase {
 
@@ -58,9 +57,9 @@ public class DefaultGetDadosMeusPedidosUseCase extends GetDadosMeusPedidosUseCas
       if (command.getWidgetID() != null && !"".equals(command.getWidgetID())) {
         PortalUsuario usuario = usuarioGateway.findById(command.getUsuarioID());
         NovoPedidoID novoPedidoID = NovoPedidoID.from(
-            ((PortalUsuarioID) usuario.getId()).getPortalID(),
+            usuario.getId().getPortalID(),
             command.getNovoPedidoID(),
-            ((PortalUsuarioID) usuario.getId()).getPerfil());
+            usuario.getId().getPerfil());
         NovoPedidoWidgetID widgetID = NovoPedidoWidgetID.with(
             novoPedidoID,
             command.getWidgetID());

@@ -45,7 +45,7 @@ public class DefaultGetDadosDetalheTabelaByIdUseCase extends
     // Status is re-sorted by ordem, ascending, into a new list. A null status stays null rather
     // than becoming an empty list.
     List<TabelaDetalheStatus> status =
-        detalhe.getStatus() == null ? null : (List<TabelaDetalheStatus>) detalhe
+        detalhe.getStatus() == null ? null : detalhe
             .getStatus().stream()
             .sorted(Comparator.comparingInt(TabelaDetalheStatus::getOrdem))
             .collect(Collectors.toList());

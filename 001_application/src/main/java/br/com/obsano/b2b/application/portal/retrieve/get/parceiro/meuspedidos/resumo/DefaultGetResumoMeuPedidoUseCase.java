@@ -7,7 +7,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedido;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoGateway;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.NovoPedidoPedidoGateway;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.Pedido;
-import br.com.obsano.b2b.domain.portal.novopedido.pedido.PedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.resumo.NovoPedidoResumoDetalhe;
 import br.com.obsano.b2b.domain.portal.parceiro.meuspedidos.MeusPedidosGateway;
 import br.com.obsano.b2b.domain.types.PerfilType;
@@ -47,7 +46,7 @@ public class DefaultGetResumoMeuPedidoUseCase extends GetResumoPedidoUseCase {
         } else {
             // This cast requires the order's ID to be a PedidoID, since that is where the linked
             // new-order ID is read from.
-            novoPedido = novoPedidoGateway.findByID(((PedidoID) pedido.getId()).getNovoPedidoID());
+            novoPedido = novoPedidoGateway.findByID(pedido.getId().getNovoPedidoID());
         }
 
         if (novoPedido != null) {
