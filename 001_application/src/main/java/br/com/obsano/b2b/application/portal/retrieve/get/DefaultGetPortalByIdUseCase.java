@@ -18,8 +18,7 @@ public class DefaultGetPortalByIdUseCase extends GetPortalByIdUseCase {
     }
 
     @Override
-    public PortalOutput execute(final PortalID anIn) {
-        final var portalID = anIn;
+    public PortalOutput execute(final PortalID portalID) {
         final var portal = this.gateway.findById(portalID);
         // A null from the gateway means no portal exists with this ID.
         if (portal != null) {
