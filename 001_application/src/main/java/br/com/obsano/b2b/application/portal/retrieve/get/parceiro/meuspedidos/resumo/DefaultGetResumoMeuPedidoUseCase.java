@@ -35,8 +35,8 @@ public class DefaultGetResumoMeuPedidoUseCase extends GetResumoPedidoUseCase {
 
         final Pedido pedido = pedidoGateway.findByPedidoID(command.getIndice());
 
-        var novoPedido = (NovoPedido) null;
-        var resumo = (NovoPedidoResumoDetalhe) null;
+        NovoPedido novoPedido = null;
+        NovoPedidoResumoDetalhe resumo = null;
 
         // With no saved order under this index, the portal's new-order setup for the PARCEIRO
         // profile is used. Otherwise the new order linked to the saved order is used.
