@@ -22,10 +22,10 @@ public class ConfiguracaoFormularioOutput {
      * getFormularioID() is dereferenced directly, so the configuration passed in must carry a form
      * id or this throws NullPointerException.
      */
-    public static ConfiguracaoFormularioOutput from(final ConfiguracaoFormulario aConfiguracaoTabela) {
+    public static ConfiguracaoFormularioOutput from(final ConfiguracaoFormulario aConfiguracaoFormulario) {
         return new ConfiguracaoFormularioOutput(
-                aConfiguracaoTabela.getComponente(),
-                aConfiguracaoTabela.getFormularioID().getId()
+                aConfiguracaoFormulario.getComponente(),
+                aConfiguracaoFormulario.getFormularioID().getId()
         );
     }
 
