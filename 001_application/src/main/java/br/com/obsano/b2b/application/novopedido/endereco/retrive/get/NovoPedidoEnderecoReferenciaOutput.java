@@ -30,13 +30,13 @@ public class NovoPedidoEnderecoReferenciaOutput {
      * it throws NullPointerException at the loop.
      */
     public static List<NovoPedidoEnderecoReferenciaOutput> fromList(final List<NovoPedidoEnderecoReferencia> referencias) {
-        final List<NovoPedidoEnderecoReferenciaOutput> novoPedidoEnderecoCampoFixoOutputs = new ArrayList<>();
+        final List<NovoPedidoEnderecoReferenciaOutput> novoPedidoEnderecoReferenciaOutputs = new ArrayList<>();
 
         for (final var novoPedidoEnderecoReferencia : referencias) {
-            novoPedidoEnderecoCampoFixoOutputs.add(NovoPedidoEnderecoReferenciaOutput.from(novoPedidoEnderecoReferencia));
+            novoPedidoEnderecoReferenciaOutputs.add(NovoPedidoEnderecoReferenciaOutput.from(novoPedidoEnderecoReferencia));
         }
 
-        return novoPedidoEnderecoCampoFixoOutputs;
+        return novoPedidoEnderecoReferenciaOutputs;
     }
 
     public NovoPedidoEnderecoCampoFixoReferenciaType getReferencia() { return referencia; }

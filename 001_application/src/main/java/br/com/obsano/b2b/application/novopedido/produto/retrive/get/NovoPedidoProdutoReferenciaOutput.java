@@ -33,17 +33,17 @@ public class NovoPedidoProdutoReferenciaOutput {
     public static List<NovoPedidoProdutoReferenciaOutput> fromList(
             final List<NovoPedidoProdutoReferencia> referencias
     ) {
-        final List<NovoPedidoProdutoReferenciaOutput> novoPedidoProdutoCampoFixoOutputs = new ArrayList<>();
+        final List<NovoPedidoProdutoReferenciaOutput> novoPedidoProdutoReferenciaOutputs = new ArrayList<>();
 
         if (referencias == null) {
-            return novoPedidoProdutoCampoFixoOutputs;
+            return novoPedidoProdutoReferenciaOutputs;
         }
 
         for (final NovoPedidoProdutoReferencia novoPedidoProdutoReferencia : referencias) {
-            novoPedidoProdutoCampoFixoOutputs.add(from(novoPedidoProdutoReferencia));
+            novoPedidoProdutoReferenciaOutputs.add(from(novoPedidoProdutoReferencia));
         }
 
-        return novoPedidoProdutoCampoFixoOutputs;
+        return novoPedidoProdutoReferenciaOutputs;
     }
 
     public NovoPedidoProdutoCampoFixoReferenciaType getReferencia() {

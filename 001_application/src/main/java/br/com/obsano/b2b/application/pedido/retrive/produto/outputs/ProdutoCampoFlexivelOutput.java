@@ -23,14 +23,14 @@ public class ProdutoCampoFlexivelOutput {
    * order. Elements must be non-null, since each one is dereferenced for its mapping and value.
    */
   public static List<ProdutoCampoFlexivelOutput> fromList(List<NovoPedidoProdutoFlexivel> flexiveis) {
-    var novoPedidoProdutoFlexOutput = new ArrayList<ProdutoCampoFlexivelOutput>();
-    if (flexiveis == null) return novoPedidoProdutoFlexOutput;
+    var produtoCampoFlexivelOutputs = new ArrayList<ProdutoCampoFlexivelOutput>();
+    if (flexiveis == null) return produtoCampoFlexivelOutputs;
     for (NovoPedidoProdutoFlexivel novoPedidoProdutoFlexivel : flexiveis) {
-      novoPedidoProdutoFlexOutput.add(from(
+      produtoCampoFlexivelOutputs.add(from(
         novoPedidoProdutoFlexivel.getMapeamentoCampo(),
         novoPedidoProdutoFlexivel.getValor()));
     }
-    return novoPedidoProdutoFlexOutput;
+    return produtoCampoFlexivelOutputs;
   }
 
   public String getMapeamentoCampo() {
