@@ -17,12 +17,12 @@ public class NovoPedidoProjetoCampoFixoOutput {
     private String formularioCampoID;
 
     private NovoPedidoProjetoCampoFixoOutput(final NovoPedidoProjetoCampoFixoReferenciaType referencia,
-                                             final String mapeamentoCampo){
+                                             final String formularioCampoID){
 
         this.referencia = referencia;
-        // The second constructor parameter, named mapeamentoCampo, holds the form field ID taken
+        // The second constructor parameter, named formularioCampoID, holds the form field ID taken
         // from getFormularioCampoID.
-        this.formularioCampoID = mapeamentoCampo;
+        this.formularioCampoID = formularioCampoID;
     }
 
     public static NovoPedidoProjetoCampoFixoOutput from(final NovoPedidoProjetoCampoFixo novoPedidoProjetoCampoFixo)

@@ -15,9 +15,9 @@ public class NovoPedidoEnderecoCampoFixoOutput {
     private NovoPedidoEnderecoCampoFixoReferenciaType referencia;
     private String mapeamentoCampo;
 
-    private NovoPedidoEnderecoCampoFixoOutput(final NovoPedidoEnderecoCampoFixoReferenciaType referencia, final String valor) {
+    private NovoPedidoEnderecoCampoFixoOutput(final NovoPedidoEnderecoCampoFixoReferenciaType referencia, final String mapeamentoCampo) {
         this.referencia = referencia;
-        this.mapeamentoCampo = valor;
+        this.mapeamentoCampo = mapeamentoCampo;
     }
 
     public static NovoPedidoEnderecoCampoFixoOutput from(final NovoPedidoEnderecoCampoFixo referencia) {

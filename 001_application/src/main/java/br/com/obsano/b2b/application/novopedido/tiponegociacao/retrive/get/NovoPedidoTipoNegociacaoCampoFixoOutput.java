@@ -14,9 +14,9 @@ public class NovoPedidoTipoNegociacaoCampoFixoOutput {
     private NovoPedidoTipoNegociacaoCampoFixoReferenciaType referencia;
     private String mapeamentoCampo;
 
-    private NovoPedidoTipoNegociacaoCampoFixoOutput(NovoPedidoTipoNegociacaoCampoFixoReferenciaType referencia, String valor) {
+    private NovoPedidoTipoNegociacaoCampoFixoOutput(NovoPedidoTipoNegociacaoCampoFixoReferenciaType referencia, String mapeamentoCampo) {
         this.referencia = referencia;
-        this.mapeamentoCampo = valor;
+        this.mapeamentoCampo = mapeamentoCampo;
     }
 
     /**

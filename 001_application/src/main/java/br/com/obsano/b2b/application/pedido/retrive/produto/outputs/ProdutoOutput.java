@@ -26,12 +26,12 @@ public class ProdutoOutput {
   private final ProdutoKitOutput kit;
 
   /**
-   * The parameter items fills the item field.
+   * The parameter item fills the item field.
    */
   private ProdutoOutput(Set<TabelaRegistroIndice> indices,
                         boolean favorito,
                         String unidadePadrao, List<ProdutoUnidadeOutput> unidades,
-                        ProdutoCarrinhoOutput items,
+                        ProdutoCarrinhoOutput item,
                         List<NovoPedidoProdutoReferenciaOutput> camposFixos,
                         List<ProdutoCampoFlexivelOutput> camposFlexiveis,
                         Set<TabelaRegistroCampo> valores,
@@ -40,7 +40,7 @@ public class ProdutoOutput {
     this.favorito = favorito;
     this.unidadePadrao = unidadePadrao;
     this.unidades = unidades;
-    this.item = items;
+    this.item = item;
     this.camposFixos = camposFixos;
     this.camposFlexiveis = camposFlexiveis;
     this.valores = valores;
