@@ -38,8 +38,8 @@ public class NovoPedidoProjetoCampoFixoOutput {
         // be non-null.
         final Set<NovoPedidoProjetoCampoFixoOutput> campoFixoOutputs = new HashSet<>();
         if(camposFixos == null) return campoFixoOutputs;
-        for(final NovoPedidoProjetoCampoFixo novoPedidoProdutoCampoFixo: camposFixos)
-            campoFixoOutputs.add(NovoPedidoProjetoCampoFixoOutput.from(novoPedidoProdutoCampoFixo));
+        for(final NovoPedidoProjetoCampoFixo novoPedidoProjetoCampoFixo: camposFixos)
+            campoFixoOutputs.add(NovoPedidoProjetoCampoFixoOutput.from(novoPedidoProjetoCampoFixo));
 
         return campoFixoOutputs;
     }

@@ -74,12 +74,12 @@ public class RefazerPedidoProdutoOutput {
    * Keeps input order, producing one output per input. An empty list gives an empty list.
    */
   public static List<RefazerPedidoProdutoOutput> fromList(
-      List<RefazerPedidoProduto> refazerPedidoProduto) {
+      List<RefazerPedidoProduto> refazerPedidoProdutos) {
 
     List<RefazerPedidoProdutoOutput> refazerPedidoProdutoOutputs = new ArrayList<>();
 
-    for (RefazerPedidoProduto novoPedidoProduto : refazerPedidoProduto) {
-      refazerPedidoProdutoOutputs.add(from(novoPedidoProduto));
+    for (RefazerPedidoProduto refazerPedidoProduto : refazerPedidoProdutos) {
+      refazerPedidoProdutoOutputs.add(from(refazerPedidoProduto));
     }
     return refazerPedidoProdutoOutputs;
   }
