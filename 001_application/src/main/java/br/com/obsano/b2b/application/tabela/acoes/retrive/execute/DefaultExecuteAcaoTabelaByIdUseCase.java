@@ -15,8 +15,8 @@ public class DefaultExecuteAcaoTabelaByIdUseCase extends ExecuteTabelaAcaoByIdUs
     }
 
     @Override
-    public TabelaAcaoRetornoOutput execute(TabelaAcaoCommand contexto) {
+    public TabelaAcaoRetornoOutput execute(TabelaAcaoCommand command) {
         return TabelaAcaoRetornoOutput.from(
-                gateway.executarAcao(contexto.getContexto()));
+                gateway.executarAcao(command.getContexto()));
     }
 }
