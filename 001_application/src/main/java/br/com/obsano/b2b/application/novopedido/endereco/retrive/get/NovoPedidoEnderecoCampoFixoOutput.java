@@ -39,8 +39,8 @@ public class NovoPedidoEnderecoCampoFixoOutput {
             return novoPedidoEnderecoCampoFixoOutputs;
         }
 
-        for (final var novoPedidoEnderecoReferencia : referencias) {
-            novoPedidoEnderecoCampoFixoOutputs.add(NovoPedidoEnderecoCampoFixoOutput.from(novoPedidoEnderecoReferencia));
+        for (final var novoPedidoEnderecoCampoFixo : referencias) {
+            novoPedidoEnderecoCampoFixoOutputs.add(NovoPedidoEnderecoCampoFixoOutput.from(novoPedidoEnderecoCampoFixo));
         }
 
         return novoPedidoEnderecoCampoFixoOutputs;
