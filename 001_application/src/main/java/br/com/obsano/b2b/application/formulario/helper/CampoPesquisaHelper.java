@@ -49,8 +49,7 @@ public class CampoPesquisaHelper {
 
         Set<FormularioCampoPesquisaRegistroOutput> pesquisa = new HashSet<>();
 
-        // The cast requires the field's id to be a FormularioCampoID, otherwise a
-        // ClassCastException is thrown. The portal comes from the owning form.
+        // The portal comes from the owning form.
         PortalID portalID = formularioCampo.getId().getFormularioID().getPortalID();
         // The table id is rebuilt with the form's portal and only the id part of the field's
         // linked table.

@@ -69,8 +69,6 @@ public class DefaultLoadCarrinhoUseCase extends LoadCarrinhoUseCase {
         loadCheckoutOutput = LoadCarrinhoFormularioOutput.with(formularioId, formularioRegistroCampoOutputList);
       }
 
-      // The cast requires the cart id to be a NovoPedidoHistoricoCarrinhoID. Any other type throws
-      // ClassCastException, which the catch below wraps.
       String id = carrinho.getId().getCodHistoricoCarrinho();
       // The novoPedido id string is turned into a BigDecimal for the output.
       BigDecimal novoPedido = BigDecimalUtils.buildByString(carrinho.getNovoPedidoID().getId());

@@ -20,10 +20,6 @@ public class ItemMenuOutput {
         this.subtitulo = subtitulo;
     }
 
-    /**
-     * getId() is cast to ItemMenuID, so an item whose id is of another type throws
-     * ClassCastException here.
-     */
     public static ItemMenuOutput from(final ItemMenu aItemMenu) {
         return new ItemMenuOutput(
                 aItemMenu.getId(),

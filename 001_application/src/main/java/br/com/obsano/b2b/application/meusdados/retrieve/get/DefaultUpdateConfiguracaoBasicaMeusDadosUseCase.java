@@ -22,8 +22,6 @@ public class DefaultUpdateConfiguracaoBasicaMeusDadosUseCase extends UpdateConfi
         final PortalUsuario portalUsuario = this.gateway.updateConfigUser(anIn);
         if(portalUsuario != null)
         {
-            // The returned user's getId() must be a PortalUsuarioID, or the cast throws
-            // ClassCastException.
             ConfiguracaoBasicaMeusDados configuracaoBasicaMeusDados = ConfiguracaoBasicaMeusDados.with(
                     portalUsuario.getId(),
                     portalUsuario.getNome(),

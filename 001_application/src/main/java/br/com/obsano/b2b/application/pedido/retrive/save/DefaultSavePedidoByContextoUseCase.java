@@ -84,7 +84,6 @@ public class DefaultSavePedidoByContextoUseCase
                 command.getContexto().getCurrentVendedorID()
               );
           if (historico != null) {
-            // The cast requires the history's ID to be a PedidoID.
             this.historicoPedidoObsanoGateway.salvarArgumentos(
                 historico.getId(),
                 command.getContexto().getArgumentos()

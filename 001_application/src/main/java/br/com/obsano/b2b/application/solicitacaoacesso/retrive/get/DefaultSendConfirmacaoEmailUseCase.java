@@ -24,8 +24,6 @@ public class DefaultSendConfirmacaoEmailUseCase extends SendConfirmacaoEmailUseC
 			// Only users that came from an access request still not finalized get a new e-mail.
 			// Any other user gets a failure message, not an exception.
 			if (usuario.isOrigemSA() && usuario.getDtFinalizacaoSA() == null) {
-				// Both casts assume the user id is a PortalUsuarioID. Any other id type throws
-				// ClassCastException.
 				this.gateway.updateEnvioConfirmacaoSolicitacaoAcesso(
 						usuario.getId());
 

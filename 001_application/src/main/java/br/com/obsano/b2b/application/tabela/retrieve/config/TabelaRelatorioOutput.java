@@ -28,8 +28,7 @@ public class TabelaRelatorioOutput {
     }
 
     /**
-     * The id must be a TabelaRelatorioID or the cast throws. With no formulario,
-     * formularioParametroID is null.
+     * With no formulario, formularioParametroID is null.
      */
     public static TabelaRelatorioOutput from(final TabelaRelatorio relatorio) {
         return new TabelaRelatorioOutput(relatorio.getId().getId(), relatorio.getTitulo(), relatorio.getOrdem(),

@@ -23,7 +23,6 @@ public class TabelaStatusOutput {
     }
 
     public static TabelaStatusOutput from(final TabelaStatus status) {
-        // The status id must be a TabelaStatusID or the cast throws.
         return new TabelaStatusOutput(status.getId(), status.getNome(), status.getCor());
     }
 

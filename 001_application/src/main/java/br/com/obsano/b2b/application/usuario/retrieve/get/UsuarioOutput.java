@@ -16,7 +16,6 @@ public class UsuarioOutput {
     }
 
     public static UsuarioOutput from(PortalUsuario usuario) {
-        // The id must be a PortalUsuarioID or the cast throws.
         return new UsuarioOutput(usuario.getId(), usuario.getNome());
     }
 

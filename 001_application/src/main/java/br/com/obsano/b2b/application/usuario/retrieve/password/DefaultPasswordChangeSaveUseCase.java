@@ -29,7 +29,6 @@ public class DefaultPasswordChangeSaveUseCase extends PasswordChangeSaveUseCase 
         if(usuario == null || (now.compareTo(usuario.getDtExpAltSenha()) > 0) )
             throw new TempoExpiradoAlterarSenhaException("Tempo para recuperação de senha expirou!");
 
-        // The cast requires getId to return a PortalUsuarioID at runtime.
         gateway.savePassword(usuario.getId(), anIn.getPassword());
         return response;
     }

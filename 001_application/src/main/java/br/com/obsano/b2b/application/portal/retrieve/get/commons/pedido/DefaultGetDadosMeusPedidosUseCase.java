@@ -52,8 +52,7 @@ public class DefaultGetDadosMeusPedidosUseCase extends GetDadosMeusPedidosUseCas
       );
 
       // The widget filter applies only when widgetID is non-null and non-empty. Portal and perfil
-      // come from the stored user's ID, which is cast to PortalUsuarioID, not from the command's
-      // usuarioID itself.
+      // come from the stored user's ID, not from the command's usuarioID itself.
       if (command.getWidgetID() != null && !"".equals(command.getWidgetID())) {
         PortalUsuario usuario = usuarioGateway.findById(command.getUsuarioID());
         NovoPedidoID novoPedidoID = NovoPedidoID.from(

@@ -44,8 +44,7 @@ public class DefaultGetResumoMeuPedidoUseCase extends GetResumoPedidoUseCase {
             novoPedido = novoPedidoGateway.findOneByPerfil(command.getPortalID(),
                     PerfilType.PARCEIRO);
         } else {
-            // This cast requires the order's ID to be a PedidoID, since that is where the linked
-            // new-order ID is read from.
+            // The linked new-order ID is read from the order's ID.
             novoPedido = novoPedidoGateway.findByID(pedido.getId().getNovoPedidoID());
         }
 
