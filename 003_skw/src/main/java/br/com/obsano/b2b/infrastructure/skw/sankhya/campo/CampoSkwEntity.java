@@ -71,7 +71,7 @@ public class CampoSkwEntity extends SkwEntity<CampoSkwID, Object> {
     }
 
     // A null calculado becomes false rather than null in the aggregate. The id must be a
-    // CampoSkwID with a non-null nuCampo, or the cast or toIdentifier fails.
+    // CampoSkwID with a non-null nuCampo, or toIdentifier fails.
     @Override
     public Campo toAggregate() {
         return Campo.with(getId().toIdentifier(), tabela, nome, descricao, expressao, calculado != null ? calculado.asBoolean() : false, tipoCampo);

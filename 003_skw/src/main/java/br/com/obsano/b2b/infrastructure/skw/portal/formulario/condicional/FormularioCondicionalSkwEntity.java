@@ -79,7 +79,7 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
     )
     private BigDecimal ordem;
 
-    // TIPO is stored as a three-letter code, and toAggregate casts the mapped type to
+    // TIPO is stored as a three-letter code, and toAggregate reads the mapped type as a
     // FormularioCondicionalType. Every option value added here needs a matching type on both
     // sides.
     @Field(
@@ -98,7 +98,7 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
     )
     private FormularioCondicionalSkwType tipo;
 
-    // REGRA is stored as T or Q. toAggregate casts its mapped type to
+    // REGRA is stored as T or Q. toAggregate reads its mapped type as a
     // FormularioCondicionalRegraType.
     @Field(
             name = "REGRA",
