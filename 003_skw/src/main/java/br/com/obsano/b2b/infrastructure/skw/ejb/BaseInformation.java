@@ -1,6 +1,5 @@
 package br.com.obsano.b2b.infrastructure.skw.ejb;
 
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.utils.EnvironmentUtils;
 
@@ -120,9 +119,8 @@ public class BaseInformation
                 String contato = portalAuthentication.getContatoID() == null || portalAuthentication.getContatoID().getCodContato() == null ? null : String.valueOf(portalAuthentication.getContatoID().getCodContato());
                 String vendedor = portalAuthentication.getVendedorID() == null ? null : String.valueOf(portalAuthentication.getVendedorID().getCodVendedor());
                 String grupo = portalAuthentication.getGrupoUsuarioID() == null ? null : String.valueOf(portalAuthentication.getGrupoUsuarioID().getCodGrupoUsuario());
-                // The profile type must be a PerfilType, and its toString value is what clients
-                // see.
-                String perfil = portalAuthentication.getPerfil() == null ? null : ((PerfilType) portalAuthentication.getPerfil().getType()).toString();
+                // The profile type's toString value is what clients see.
+                String perfil = portalAuthentication.getPerfil() == null ? null : portalAuthentication.getPerfil().getType().toString();
 
                 return new AuthenticationInfo(portalAuthentication.getEmail(), usuario, parceiro, contato, vendedor, grupo, perfil);
             }

@@ -174,7 +174,7 @@ public class ProviderHelper
 
         if (portalAuthentication.isAuthenticated())
         {
-            PerfilType perfilCurrent = (PerfilType) portalAuthentication.getPerfil().getType();
+            PerfilType perfilCurrent = portalAuthentication.getPerfil().getType();
 
             if (!perfilCurrent.equals(perfilEsperado))
             {

@@ -42,8 +42,7 @@ public class ObsanoB2BCustomContext<T extends ObsanoB2BCustomRequest> {
 	 */
 	public static ObsanoB2BCustomContext from(final PortalAuthenticacao portalAuthentication) {
 		final PortalSkwID portalID = portalAuthentication.getPortalID();
-		// getType must return a PerfilType here, otherwise this cast throws ClassCastException.
-		final PerfilType perfil = portalAuthentication.getPerfil() == null ? null : (PerfilType) portalAuthentication.getPerfil().getType();
+		final PerfilType perfil = portalAuthentication.getPerfil() == null ? null : portalAuthentication.getPerfil().getType();
 		final BigDecimal usuarioID = portalAuthentication.getUsuarioID() == null ? null : portalAuthentication.getUsuarioID().getCodUsuario();
 		final BigDecimal vendedorID = portalAuthentication.getVendedorID() == null ? null : portalAuthentication.getVendedorID().getCodVendedor();
         final BigDecimal parceiroID = portalAuthentication.getParceiroID() == null ? null : portalAuthentication.getParceiroID().getCodParceiro();
