@@ -6,6 +6,7 @@ import br.com.sankhya.modelcore.util.FieldType;
 import com.sankhya.util.TimeUtils;
 
 import java.sql.Timestamp;
+import java.sql.Types;
 
 public class ExtrairValorVOHelper {
 
@@ -21,16 +22,16 @@ public class ExtrairValorVOHelper {
         try{
             Object fieldValue = null;
 
-            // These codes are read as BigDecimal. Unknown codes fall through to asString, and 2004
+            // These codes are read as BigDecimal. Unknown codes fall through to asString, and BLOB
             // yields null.
-            if (4 == type || 6 == type || 3 == type || 8 == type
-                    || -5 == type || 2 == type || -6 == type || 5 == type) {
+            if (Types.INTEGER == type || Types.FLOAT == type || Types.DECIMAL == type || Types.DOUBLE == type
+                    || Types.BIGINT == type || Types.NUMERIC == type || Types.TINYINT == type || Types.SMALLINT == type) {
                 fieldValue = vo.asBigDecimal(nomeCampo);
-            } else if (1 == type || 12 == type || -9 == type) {
+            } else if (Types.CHAR == type || Types.VARCHAR == type || Types.NVARCHAR == type) {
                 fieldValue = vo.asString(nomeCampo);
-            } else if (2005 == type || 2011 == type) {
+            } else if (Types.CLOB == type || Types.NCLOB == type) {
                 fieldValue = vo.asClob(nomeCampo);
-            } else if (91 == type || 93 == type) {
+            } else if (Types.DATE == type || Types.TIMESTAMP == type) {
                 try{
                     // A value that is not an OnlyDate makes this cast throw. The catch below then
                     // re-reads it as a plain Timestamp.
@@ -43,7 +44,7 @@ public class ExtrairValorVOHelper {
                 }
 
             } else {
-                if (2004 != type) {
+                if (Types.BLOB != type) {
                     fieldValue = vo.asString(nomeCampo);
                 }
             }
