@@ -522,7 +522,7 @@ public class NovoPedidoObsanoGateway implements NovoPedidoGateway {
     }
     
     private Context buildDadosTemplateEmailPedido(Portal portal, PortalUsuarioSkwEntity usuario, NovoPedidoGerado pedidoGerado) {
-        final PedidoSkwEntity pedidoSkw = (PedidoSkwEntity) pedidoRepository.findOne("NUNOTA = " + pedidoGerado.getId());
+        final PedidoSkwEntity pedidoSkw = pedidoRepository.findOne("NUNOTA = " + pedidoGerado.getId());
         final List<PedidoItemSkwEntity> itensSkw = pedidoItemRepository.findByCriteria("NUNOTA = " + pedidoGerado.getId());
         
         DynamicVO parceiroNota = null;

@@ -128,7 +128,7 @@ public class NovoPedidoHistoricoCarrinhoSkwID extends SkwIdentifier {
                 NovoPedidoID.from(
                         portalID,
                         this.getCodNovoPedido().toString(),
-                        (PerfilType) this.getPerfil().getType()), this.getCodCarrinho());
+                        this.getPerfil().getType()), this.getCodCarrinho());
     }
 
     public BigDecimal getCodPortal() {

@@ -127,7 +127,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             // resolved as a partner would see it.
             if (auth.isAuthenticated()) {
                 portalID = auth.getPortalID().toIdentifier();
-                perfil = (PerfilType) auth.getPerfil().getType();
+                perfil = auth.getPerfil().getType();
             }
             else {
                 final PortalLicense license = PortalLicense.getCurrent();
@@ -136,7 +136,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             }
 
             final GetNovoPedidoRequest request = ProviderHelper.getRequestBodyAs(ctx, GetNovoPedidoRequest.class);
-            final NovoPedidoOutput response = (NovoPedidoOutput) this.getNovoPedidoByIdUseCase.execute(GetNovoPedidoCommand.from(NovoPedidoID.from(portalID, request.getId(), perfil)));
+            final NovoPedidoOutput response = this.getNovoPedidoByIdUseCase.execute(GetNovoPedidoCommand.from(NovoPedidoID.from(portalID, request.getId(), perfil)));
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -159,7 +159,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             PerfilType perfil = null;
             if (auth.isAuthenticated()) {
                 portalID = auth.getPortalID().toIdentifier();
-                perfil = (PerfilType) auth.getPerfil().getType();
+                perfil = auth.getPerfil().getType();
             }
             else {
                 final PortalLicense license = PortalLicense.getCurrent();
@@ -170,7 +170,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             // setPortalID and setPerfilType are chained on the deserialised body, so these two
             // values always come from the session or the license and never from the client.
             final GetNovoPedidoPreferenciasUsuarioCommand request = ProviderHelper.getRequestBodyAs(ctx, GetNovoPedidoPreferenciasUsuarioCommand.class).setPortalID(portalID).setPerfilType(perfil);
-            final NovoPedidoPreferenciasUsuarioOutput response = (NovoPedidoPreferenciasUsuarioOutput) this.getNovoPedidoPreferenciasUsuarioUseCase.execute(request);
+            final NovoPedidoPreferenciasUsuarioOutput response = this.getNovoPedidoPreferenciasUsuarioUseCase.execute(request);
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -215,7 +215,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
 
             // page and size are passed to the use case as they are, with no bounds or default
             // applied here.
-            final TabelaDadosProdutoOutput response = (TabelaDadosProdutoOutput) this.getNovoPedidoProdutoByContextUseCase.execute(getNovoPedidoProdutoCommand, page.intValue(), size.intValue());
+            final TabelaDadosProdutoOutput response = this.getNovoPedidoProdutoByContextUseCase.execute(getNovoPedidoProdutoCommand, page.intValue(), size.intValue());
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -271,7 +271,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
                     request.getWidgetID()
             );
 
-            final NovoPedidoProdutoOutput response = (NovoPedidoProdutoOutput) this.getNovoPedidoProdutoPrecoByContextUseCase.execute(getNovoPedidoProdutoCommand);
+            final NovoPedidoProdutoOutput response = this.getNovoPedidoProdutoPrecoByContextUseCase.execute(getNovoPedidoProdutoCommand);
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -296,7 +296,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             final PortalID portalID = auth.getPortalID().toIdentifier();
             final PortalUsuarioID usuarioID = auth.getUsuarioID().toIdentifier();
 
-            final ListaNovoPedidoOpcaoOutput response = (ListaNovoPedidoOpcaoOutput) this.getListaNovoPedidoByIdUseCase.execute(GetListaNovoPedidoCommand.with(portalID, (PerfilType) auth.getPerfil().getType(), usuarioID));
+            final ListaNovoPedidoOpcaoOutput response = this.getListaNovoPedidoByIdUseCase.execute(GetListaNovoPedidoCommand.with(portalID, auth.getPerfil().getType(), usuarioID));
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -323,7 +323,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
 
             final TabelaContexto tabelaContexto = this.requestToTabelaContexto(portalID, request.getContextoTabela());
 
-            final TabelaDadosEnderecoOutput response = (TabelaDadosEnderecoOutput) this.getNovoPedidoEnderecoByContextUseCase.execute(GetNovoPedidoEnderecoCommand.from(
+            final TabelaDadosEnderecoOutput response = this.getNovoPedidoEnderecoByContextUseCase.execute(GetNovoPedidoEnderecoCommand.from(
                     this.requestToNovoPedidoProdutoContexto(portalID, request.getContexto(), auth),
                     tabelaContexto
             ));
@@ -356,7 +356,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
 
             final TabelaContexto tabelaContexto = this.requestToTabelaContexto(portalID, request.getContextoTabela());
 
-            final TabelaDadosTipoNegociacaoOutput response = (TabelaDadosTipoNegociacaoOutput) this.getNovoPedidoTipoNegociacaoByContextUseCase.execute(GetNovoPedidoTipoNegociacaoCommand.from(
+            final TabelaDadosTipoNegociacaoOutput response = this.getNovoPedidoTipoNegociacaoByContextUseCase.execute(GetNovoPedidoTipoNegociacaoCommand.from(
                     this.requestToNovoPedidoProdutoContexto(portalID, request.getContexto(), auth),
                     tabelaContexto
             ));
@@ -392,7 +392,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
             NovoPedidoContexto novoPedidoContexto = this.requestToNovoPedidoProdutoContexto(portalID, request.getContexto(), auth);
             final GetCondicoesPagamentoCommand command = GetCondicoesPagamentoCommand.from(novoPedidoContexto, tabelaContexto);
 
-            final CondicoesPagamentoOutput response = (CondicoesPagamentoOutput) this.getNovoPedidoCondicoesPagamentoByContextUseCase.execute(command);
+            final CondicoesPagamentoOutput response = this.getNovoPedidoCondicoesPagamentoByContextUseCase.execute(command);
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -434,7 +434,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
                 @Override
                 public void doWithTx() throws Exception {
                     final NovoPedidoContextoRequest request = ProviderHelper.getRequestBodyAs(ctx, NovoPedidoContextoRequest.class);
-                    final ListaNovoPedidoGerado response = (ListaNovoPedidoGerado) ZDNNovoPedidoSPBean.this.calculoNovoPedidoByContextUseCase.execute(CreateNovoPedidoCommand.from(ZDNNovoPedidoSPBean.this.requestToNovoPedidoProdutoContexto(portalID, request, auth)));
+                    final ListaNovoPedidoGerado response = ZDNNovoPedidoSPBean.this.calculoNovoPedidoByContextUseCase.execute(CreateNovoPedidoCommand.from(ZDNNovoPedidoSPBean.this.requestToNovoPedidoProdutoContexto(portalID, request, auth)));
 
                     ProviderHelper.buildResponse(ctx, response);
                 }
@@ -476,7 +476,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
                 @Override
                 public void doWithTx() throws Exception {
                     final NovoPedidoContextoRequest request = ProviderHelper.getRequestBodyAs(ctx, NovoPedidoContextoRequest.class);
-                    final ListaNovoPedidoGerado response = (ListaNovoPedidoGerado) ZDNNovoPedidoSPBean.this.createNovoPedidoByContextUseCase.execute(CreateNovoPedidoCommand.from(ZDNNovoPedidoSPBean.this.requestToNovoPedidoProdutoContexto(portalID, request, auth)));
+                    final ListaNovoPedidoGerado response = ZDNNovoPedidoSPBean.this.createNovoPedidoByContextUseCase.execute(CreateNovoPedidoCommand.from(ZDNNovoPedidoSPBean.this.requestToNovoPedidoProdutoContexto(portalID, request, auth)));
 
                     ProviderHelper.buildResponse(ctx, response);
                 }
@@ -585,7 +585,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
         }
         // The profile always comes from the authenticated session. This mapping therefore has no
         // license fallback like the one in getById.
-        return NovoPedidoContexto.from(NovoPedidoID.from(portalID, request.getId(), (PerfilType) auth.getPerfil().getType()), novoPedidoCarrinho);
+        return NovoPedidoContexto.from(NovoPedidoID.from(portalID, request.getId(), auth.getPerfil().getType()), novoPedidoCarrinho);
     }
 
     /**
@@ -601,7 +601,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
 
             final GetNovoPedidoProdutoImagemAlternativaRequest request = ProviderHelper.getRequestBodyAs(ctx, GetNovoPedidoProdutoImagemAlternativaRequest.class);
 
-            final ImagemOutput response = (ImagemOutput) this.getNovoPedidoProdutoImagemAlternativaRepositorioByIdUseCase.execute(GetNovoPedidoProdutoImagemAlternativaRepositorioCommand.with(request.getArquivo()));
+            final ImagemOutput response = this.getNovoPedidoProdutoImagemAlternativaRepositorioByIdUseCase.execute(GetNovoPedidoProdutoImagemAlternativaRepositorioCommand.with(request.getArquivo()));
 
             ProviderHelper.buildResponse(ctx, response);
         }
@@ -625,7 +625,7 @@ public class ZDNNovoPedidoSPBean extends BaseSPBean implements SessionBean, Novo
 
             final GetNovoPedidoRequest request = ProviderHelper.getRequestBodyAs(ctx, GetNovoPedidoRequest.class);
 
-            final GetWidgetsByNovoPedidoIdOutput response = (GetWidgetsByNovoPedidoIdOutput) this.getWidgetsByNovoPedidoIdUseCase.execute(GetWidgetsNovoPedidoCommand.from(NovoPedidoID.from(portalID, request.getId(), (PerfilType) auth.getPerfil().getType()), usuarioID));
+            final GetWidgetsByNovoPedidoIdOutput response = this.getWidgetsByNovoPedidoIdUseCase.execute(GetWidgetsNovoPedidoCommand.from(NovoPedidoID.from(portalID, request.getId(), auth.getPerfil().getType()), usuarioID));
 
             ProviderHelper.buildResponse(ctx, response);
         }

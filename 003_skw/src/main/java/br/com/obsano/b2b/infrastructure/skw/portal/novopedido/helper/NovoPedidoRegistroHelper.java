@@ -10,7 +10,6 @@ import br.com.sankhya.modelcore.util.EntityFacadeFactory;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoContextoType;
 import br.com.obsano.b2b.domain.portal.tabela.contexto.TabelaDados;
 import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistro;
-import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroIndice;
 import br.com.obsano.b2b.domain.portal.tabela.registros.detalhe.TabelaRegistroDetalhe;
 import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
@@ -35,15 +34,15 @@ public class NovoPedidoRegistroHelper {
         try {
             hnd = JapeSession.open();
 
-            DynamicVO portalVO = (DynamicVO) JapeFactory
+            DynamicVO portalVO = JapeFactory
                     .dao("ZdnPortal")
                     .findByPK(codPortal);
 
             // One session serves every row. The first index of each row is used as the
             // CabecalhoNota primary key. If no record is found, acoesHabilitadas throws.
             for (TabelaRegistro dado : dados.getItems()) {
-                DynamicVO cabecalhoNotaVO = (DynamicVO) JapeFactory.dao("CabecalhoNota")
-                        .findByPK(((TabelaRegistroIndice) dado.getIndices().iterator().next()).getValor());
+                DynamicVO cabecalhoNotaVO = JapeFactory.dao("CabecalhoNota")
+                        .findByPK(dado.getIndices().iterator().next().getValor());
 
                 dado.setAcoesNativas(acoesHabilitadas(cabecalhoNotaVO, portalVO, perfil));
             }
@@ -71,9 +70,9 @@ public class NovoPedidoRegistroHelper {
         try {
             hnd = JapeSession.open();
 
-            DynamicVO portalVO = (DynamicVO) JapeFactory.dao("ZdnPortal").findByPK(codPortal);
+            DynamicVO portalVO = JapeFactory.dao("ZdnPortal").findByPK(codPortal);
 
-            DynamicVO cabecalhoNotaVO = (DynamicVO) JapeFactory.dao("CabecalhoNota").findByPK(((TabelaRegistroIndice) dado.getIndices().iterator().next()).getValor());
+            DynamicVO cabecalhoNotaVO = JapeFactory.dao("CabecalhoNota").findByPK(dado.getIndices().iterator().next().getValor());
 
             dado.setAcoesNativas(acoesHabilitadas(cabecalhoNotaVO, portalVO, perfil));
         } catch (Exception e) {
@@ -212,9 +211,9 @@ public class NovoPedidoRegistroHelper {
         try {
             hnd = JapeSession.open();
 
-            DynamicVO portalVO = (DynamicVO) JapeFactory.dao("ZdnPortal").findByPK(codPortal);
+            DynamicVO portalVO = JapeFactory.dao("ZdnPortal").findByPK(codPortal);
 
-            DynamicVO cabecalhoNotaVO = (DynamicVO) JapeFactory.dao("CabecalhoNota").findByPK(((TabelaRegistroIndice) dado.getIndices().iterator().next()).getValor());
+            DynamicVO cabecalhoNotaVO = JapeFactory.dao("CabecalhoNota").findByPK(dado.getIndices().iterator().next().getValor());
 
             dado.setAcoesNativas(acoesHabilitadas(cabecalhoNotaVO, portalVO, perfil));
         } catch (Exception e) {

@@ -143,7 +143,7 @@ public class PedidoObsanoGateway implements NovoPedidoPedidoGateway {
         // setScale(0) turns "123.0" into 123, so the filter reads "NUNOTA = 123". A value with a
         // nonzero fraction, such as 123.5, throws ArithmeticException.
         BigDecimal numeroPedido = BigDecimalUtils.buildByString(String.valueOf(id.getValor())).setScale(0);
-        PedidoSkwEntity pedidoSkwEntity = (PedidoSkwEntity)this.pedidoObsanoRepository.findOne("NUNOTA = " + numeroPedido);
+        PedidoSkwEntity pedidoSkwEntity = this.pedidoObsanoRepository.findOne("NUNOTA = " + numeroPedido);
         // Returns null when no row matches.
         return pedidoSkwEntity != null ? pedidoSkwEntity.toAggregate() : null;
     }

@@ -3,8 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido;
 import br.com.sankhya.jape.core.JapeSession;
 import br.com.sankhya.jape.wrapper.JapeFactory;
 import br.com.sankhya.jape.wrapper.JapeWrapper;
-import br.com.sankhya.jape.wrapper.fluid.FluidCreateVO;
-import br.com.sankhya.jape.wrapper.fluid.FluidUpdateVO;
 
 import io.codetec.persistence.CodeRepository;
 
@@ -23,7 +21,7 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
 
             JapeWrapper pedidoDAO = JapeFactory.dao("ZdnPedido");
 
-            ((FluidCreateVO) pedidoDAO.create()
+            pedidoDAO.create()
                     .set("CODCGP", pedidoSkwEntity.getId().getCodPortal())
                     .set("CODNPD", pedidoSkwEntity.getId().getCodNovoPedido())
                     .set("PERFIL", pedidoSkwEntity.getId().getPerfil().getValue())
@@ -39,7 +37,7 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
                     .set("CODPARCNOTA", pedidoSkwEntity.getCodParceiroNota())
                     .set("CODENDERECOENTREGA", pedidoSkwEntity.getCodEnderecoEntrega())
                     .set("CODTIPOPAGAMENTO", pedidoSkwEntity.getCodTipoPagamento())
-                    .set("NUNOTAORIG", pedidoSkwEntity.getNuNotaOrigem()))
+                    .set("NUNOTAORIG", pedidoSkwEntity.getNuNotaOrigem())
                     .save();
 
             // The returned ID is rebuilt from the entity's own key, not read back from the
@@ -66,8 +64,8 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
 
             JapeWrapper notificacaoDAO = JapeFactory.dao("ZdnPedido");
 
-            ((FluidUpdateVO) notificacaoDAO.prepareToUpdateByPK(pedidoID.getCodPortal(), pedidoID.getCodNovoPedido(), pedidoID.getPerfil().getValue(), pedidoID.getNuNota())
-                    .set("NUNOTAORIG", nuNotaOrig))
+            notificacaoDAO.prepareToUpdateByPK(pedidoID.getCodPortal(), pedidoID.getCodNovoPedido(), pedidoID.getPerfil().getValue(), pedidoID.getNuNota())
+                    .set("NUNOTAORIG", nuNotaOrig)
                     .update();
 
         } catch (Exception e) {

@@ -11,7 +11,6 @@ import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroCampo;
 import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroIndice;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.endereco.campofixo.NovoPedidoEnderecoCampoFixoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.endereco.campofixo.NovoPedidoEnderecoCampoFixoSkwID;
 
 import io.codetec.persistence.SkwEntitySet;
 
@@ -47,7 +46,7 @@ public class NovoPedidoEnderecoHelper {
           if (registro.getMapeamentoCampo().equals(campoFixo.getCodCampo().toString())) {
             referencias.add(
                 NovoPedidoEnderecoReferencia.from(
-                    ((NovoPedidoEnderecoCampoFixoSkwID) campoFixo.getId()).getReferencia().getType(),
+                    campoFixo.getId().getReferencia().getType(),
                     registro.getValor()));
 
             // Only the first value whose mapping matches is taken for each field.

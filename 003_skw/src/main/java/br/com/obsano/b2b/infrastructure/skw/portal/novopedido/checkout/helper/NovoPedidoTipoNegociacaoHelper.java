@@ -8,7 +8,6 @@ import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistro;
 import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroCampo;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.tiponegociacao.campofixo.NovoPedidoTipoNegociacaoCampoFixoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.tiponegociacao.campofixo.NovoPedidoTipoNegociacaoCampoFixoSkwID;
 
 import io.codetec.persistence.SkwEntitySet;
 
@@ -39,7 +38,7 @@ public class NovoPedidoTipoNegociacaoHelper {
           if (registro.getMapeamentoCampo().equals(campoFixo.getCodCampo().toString())) {
             referencias.add(
                 NovoPedidoTipoNegociacaoReferencia.from(
-                    ((NovoPedidoTipoNegociacaoCampoFixoSkwID) campoFixo.getId())
+                    campoFixo.getId()
                         .getReferencia()
                         .getType(),
                     registro.getValor()));

@@ -1,7 +1,6 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.estoque;
 
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoContexto;
-import br.com.obsano.b2b.domain.portal.novopedido.types.NovoPedidoProdutoEstoqueType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 
 public class NovoPedidoProdutoEstoque {
@@ -11,7 +10,7 @@ public class NovoPedidoProdutoEstoque {
      * result is assigned. A null type throws NullPointerException in the switch.
      */
     public static <T extends NovoPedidoProdutoEstoqueTemplate> T getTipoEstoque(NovoPedidoContexto ctx, NovoPedidoSkwEntity configuracao) {
-        switch ((NovoPedidoProdutoEstoqueType) configuracao.getEstoqueSkwType().getType()) {
+        switch (configuracao.getEstoqueSkwType().getType()) {
             case PERSONALIZADO:
                 return (T) new NovoPedidoProdutoEstoqueByPersonalizacao(ctx, configuracao);
             case LOCAL:

@@ -7,7 +7,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.produto.NovoPedidoProduto;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.NovoPedidoProdutoFlex;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.NovoPedidoProdutoItem;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.NovoPedidoProdutoReferencia;
-import br.com.obsano.b2b.domain.portal.novopedido.produto.campofixo.NovoPedidoProdutoCampoFixoReferenciaType;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.unidade.NovoPedidoProdutoUnidade;
 import br.com.obsano.b2b.domain.portal.tabela.TabelaID;
 import br.com.obsano.b2b.domain.portal.tabela.campo.TabelaCampo;
@@ -63,7 +62,7 @@ public class NovoPedidoProdutoHelper {
 			// The product code is the value of the record's first index. The new BigDecimal(id)
 			// below requires it to be numeric text, e.g. "1042".
 			String id = dado.getIndices().iterator().next().getValor().toString();
-			ProdutoSkwEntity produtoSkwEntity = (ProdutoSkwEntity) produtoCodeRepository.findById(ProdutoSkwID.with(new BigDecimal(id)));
+			ProdutoSkwEntity produtoSkwEntity = produtoCodeRepository.findById(ProdutoSkwID.with(new BigDecimal(id)));
 			List<NovoPedidoProdutoUnidade> unidades = NovoPedidoProdutoUnidadeHelper.buildUnidades(produtoSkwEntity, configuracao, registroTabelaGateway, argumentoContextos);
 			NovoPedidoProdutoContexto novoPedidoProdutoContexto = buildContextoProduto(id, produtoSkwEntity.getUnidadePadrao(), unidades, dado);
 			// The location is stored in the context before the pricing and stock lookups so both
@@ -115,7 +114,7 @@ public class NovoPedidoProdutoHelper {
 			for(TabelaRegistroCampo registro : dado.getValores()){
 				if(registro.getMapeamentoCampo().equals(campoFixo.getCodCampo().toString())){
 					referencias.add(NovoPedidoProdutoReferencia.from(
-							(NovoPedidoProdutoCampoFixoReferenciaType) campoFixo.getId().getReferencia().getType(),
+							campoFixo.getId().getReferencia().getType(),
 							registro.getValor()));
 					break;
 				}

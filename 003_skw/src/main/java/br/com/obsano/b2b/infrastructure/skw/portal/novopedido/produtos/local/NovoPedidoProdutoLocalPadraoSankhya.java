@@ -10,7 +10,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoProdutoContexto;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.b2b.NovoPedidoB2bFormularioHelper;
 import br.com.obsano.b2b.infrastructure.skw.sankhya.produto.ProdutoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.sankhya.produto.ProdutoSkwID;
 
 import com.sankhya.util.BigDecimalUtil;
 
@@ -48,7 +47,7 @@ public class NovoPedidoProdutoLocalPadraoSankhya extends NovoPedidoProdutoLocalT
 
     @Override
     public BigDecimal buscaLocal(NovoPedidoProdutoContexto contextoProduto, ProdutoSkwEntity produto) {
-        return getLocal(((ProdutoSkwID) produto.getId()).getCodProd(), produto);
+        return getLocal(produto.getId().getCodProd(), produto);
     }
 
     private NovoPedidoB2bFormularioHelper.NovoPedidoB2BFormularioDados dadosFormulario() {

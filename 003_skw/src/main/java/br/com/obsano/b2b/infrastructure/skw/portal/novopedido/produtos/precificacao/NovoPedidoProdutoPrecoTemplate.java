@@ -10,7 +10,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoProdutoContexto;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.model.NovoPedidoProdutoCalculo;
 import br.com.obsano.b2b.infrastructure.skw.sankhya.produto.ProdutoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.sankhya.produto.volumealternativo.VolumeAlternativoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.sankhya.produto.volumealternativo.VolumeAlternativoSkwID;
 
 import com.sankhya.util.BigDecimalUtil;
 
@@ -132,7 +131,7 @@ public abstract class NovoPedidoProdutoPrecoTemplate {
     ) throws Exception {
         BigDecimal multiplicaValor = BigDecimal.ONE;
         for (VolumeAlternativoSkwEntity unidadeAlternativa : produto.getUnidadeAlternativas()) {
-            if (codVolAlternativo.equals(((VolumeAlternativoSkwID) unidadeAlternativa.getId()).getCodVol())) {
+            if (codVolAlternativo.equals(unidadeAlternativa.getId().getCodVol())) {
                 multiplicaValor = BigDecimalUtil.isNullOrZero(unidadeAlternativa.getMultiplicadorValor()) ? multiplicaValor : unidadeAlternativa.getMultiplicadorValor();
             }
         }

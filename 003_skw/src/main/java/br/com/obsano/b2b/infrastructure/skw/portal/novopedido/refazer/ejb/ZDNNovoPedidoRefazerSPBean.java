@@ -212,7 +212,7 @@ public class ZDNNovoPedidoRefazerSPBean extends BaseSPBean implements SessionBea
 
             // Builds the same command used for listing new orders, keyed by portal, profile type
             // and user.
-            final GetListaNovoPedidoCommand command = GetListaNovoPedidoCommand.with(portalID, (PerfilType) auth.getPerfil().getType(), auth.getUsuarioID().toIdentifier());
+            final GetListaNovoPedidoCommand command = GetListaNovoPedidoCommand.with(portalID, auth.getPerfil().getType(), auth.getUsuarioID().toIdentifier());
             final ConfiguracaoNovoPedidoRefazerOutput response = getConfiguracaoNovoPedidoRefazerUseCase.execute(command);
             ProviderHelper.buildResponse(ctx, response);
         } catch (final Exception e) {

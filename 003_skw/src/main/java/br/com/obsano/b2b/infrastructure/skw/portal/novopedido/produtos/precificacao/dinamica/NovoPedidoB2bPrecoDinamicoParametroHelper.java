@@ -4,11 +4,9 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoContexto;
 import br.com.obsano.b2b.domain.portal.novopedido.carrinho.NovoPedidoFormularioCampoValor;
 import br.com.obsano.b2b.domain.portal.pedido.produtos.preco.dinamico.ParametroProcedure;
 import br.com.obsano.b2b.domain.portal.types.ContextoType;
-import br.com.obsano.b2b.domain.portal.types.OrigemType;
 import br.com.obsano.b2b.infrastructure.skw.portal.helper.PortalParametrosContextoHelper;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.preco.dinamico.NovoPedidoProdutoPrecoDinamicoParametroSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.preco.dinamico.NovoPedidoProdutoPrecoDinamicoParametroSkwID;
 
 import com.sankhya.util.TimeUtils;
 
@@ -50,7 +48,7 @@ public class NovoPedidoB2bPrecoDinamicoParametroHelper {
     private void extrairValores() {
         for (NovoPedidoProdutoPrecoDinamicoParametroSkwEntity parametrosSkwEntity : configuracao.getPrecoDinamicoParametros().getList()) {
             // Origins without a case here contribute no parameter.
-            switch ((OrigemType) parametrosSkwEntity.getOrigem().getType()) {
+            switch (parametrosSkwEntity.getOrigem().getType()) {
                 case FORMULARIO_PRE_PEDIDO:
                     extrairFormularioPrePedidio(parametrosSkwEntity);
                     break;
@@ -67,14 +65,12 @@ public class NovoPedidoB2bPrecoDinamicoParametroHelper {
     private void inserirContexto(NovoPedidoProdutoPrecoDinamicoParametroSkwEntity parametroSkwEntity) {
         // The context value is looked up through the parameter name mapped from the type name. It
         // is passed through without conversion by tipo, unlike the form and fixed origins.
-        ContextoType type = (ContextoType) parametroSkwEntity.getContexto().getType();
+        ContextoType type = parametroSkwEntity.getContexto().getType();
         String parametro = PortalParametrosContextoHelper.getParametro(type.toString());
         Object valor = PortalParametrosContextoHelper.get(parametro);
         parametros.add(
                 ParametroProcedure.with(
-                        (
-                                (NovoPedidoProdutoPrecoDinamicoParametroSkwID) parametroSkwEntity.getId()
-                        ).getParametro(),
+                        parametroSkwEntity.getId().getParametro(),
                         valor,
                         parametroSkwEntity.getTipo().getValue()
                 )
@@ -101,9 +97,7 @@ public class NovoPedidoB2bPrecoDinamicoParametroHelper {
                 Object valor = extrairtValor(parametroSkwEntity.getTipo().getValue(), campoValor.getValor());
                 parametros.add(
                         ParametroProcedure.with(
-                                (
-                                        (NovoPedidoProdutoPrecoDinamicoParametroSkwID) parametroSkwEntity.getId()
-                                ).getParametro(),
+                                parametroSkwEntity.getId().getParametro(),
                                 valor,
                                 parametroSkwEntity.getTipo().getValue()
                         )
@@ -116,9 +110,7 @@ public class NovoPedidoB2bPrecoDinamicoParametroHelper {
         Object valor = extrairtValor(parametroSkwEntity.getTipo().getValue(), parametroSkwEntity.getValorFixo());
         parametros.add(
                 ParametroProcedure.with(
-                        (
-                                (NovoPedidoProdutoPrecoDinamicoParametroSkwID) parametroSkwEntity.getId()
-                        ).getParametro(),
+                        parametroSkwEntity.getId().getParametro(),
                         valor,
                         parametroSkwEntity.getTipo().getValue()
                 )
