@@ -62,9 +62,9 @@ public class PedidoObsanoRepository extends CodeRepository<PedidoSkwEntity, Pedi
         try {
             hnd = JapeSession.open();
 
-            JapeWrapper notificacaoDAO = JapeFactory.dao("ZdnPedido");
+            JapeWrapper pedidoDAO = JapeFactory.dao("ZdnPedido");
 
-            notificacaoDAO.prepareToUpdateByPK(pedidoID.getCodPortal(), pedidoID.getCodNovoPedido(), pedidoID.getPerfil().getValue(), pedidoID.getNuNota())
+            pedidoDAO.prepareToUpdateByPK(pedidoID.getCodPortal(), pedidoID.getCodNovoPedido(), pedidoID.getPerfil().getValue(), pedidoID.getNuNota())
                     .set("NUNOTAORIG", nuNotaOrig)
                     .update();
 

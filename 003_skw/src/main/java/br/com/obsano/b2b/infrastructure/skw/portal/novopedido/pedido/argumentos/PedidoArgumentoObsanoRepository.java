@@ -18,8 +18,8 @@ public class PedidoArgumentoObsanoRepository extends CodeRepository<PedidoArgume
         JapeSession.SessionHandle hnd = null;
         try {
             hnd = JapeSession.open();
-            final JapeWrapper itemDAO = JapeFactory.dao("ZdnPedidoArgumento");
-            itemDAO.create()
+            final JapeWrapper argumentoDAO = JapeFactory.dao("ZdnPedidoArgumento");
+            argumentoDAO.create()
                     .set("CODCGP", pedidoArgumentoSkw.getId().getCodPortal())
                     .set("CODNPD", pedidoArgumentoSkw.getId().getCodNovoPedido())
                     .set("PERFIL", pedidoArgumentoSkw.getId().getPerfil().getValue())

@@ -47,9 +47,9 @@ public class NovoPedidoProdutoLocalCadastroEmpresa extends NovoPedidoProdutoLoca
         JapeSession.SessionHandle hnd = null;
         try {
             hnd = JapeSession.open();
-            final JapeWrapper parceiroDAO = JapeFactory.dao("EmpresaFinanceiro");
-            final DynamicVO parceiroVO = parceiroDAO.findByPK(new Object[]{codEmp});
-            return parceiroVO.asBigDecimalOrZero("LOCALPAD");
+            final JapeWrapper empresaDAO = JapeFactory.dao("EmpresaFinanceiro");
+            final DynamicVO empresaVO = empresaDAO.findByPK(new Object[]{codEmp});
+            return empresaVO.asBigDecimalOrZero("LOCALPAD");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
