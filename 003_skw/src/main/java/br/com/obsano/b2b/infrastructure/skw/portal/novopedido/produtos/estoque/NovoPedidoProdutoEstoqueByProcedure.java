@@ -114,10 +114,10 @@ public class NovoPedidoProdutoEstoqueByProcedure extends NovoPedidoProdutoEstoqu
             Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
             // Expects a JSON object with string values, e.g. {"ESTOQUE":"10,5","LOCAL":"2"}.
-            Map<String, String> retornoPrecoDinamico = gson.fromJson(procedureCaller.resultAsString("result"), type);
+            Map<String, String> retornoEstoque = gson.fromJson(procedureCaller.resultAsString("result"), type);
 
             System.out.println("Final chamada procedure estoque.");
-            return RetornoEstoqueDinamico.buildEstoque(retornoPrecoDinamico);
+            return RetornoEstoqueDinamico.buildEstoque(retornoEstoque);
 
         } catch (Exception e) {
             e.printStackTrace();

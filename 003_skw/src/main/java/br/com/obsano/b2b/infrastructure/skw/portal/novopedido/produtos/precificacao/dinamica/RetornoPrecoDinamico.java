@@ -21,13 +21,13 @@ public class RetornoPrecoDinamico {
      * which is mutated and kept as retornoBase holding only the remaining keys. A missing PRECO
      * leaves the price null.
      */
-    public static RetornoPrecoDinamico buildPrecoDinamico(Map<String, String> builder) {
+    public static RetornoPrecoDinamico buildPrecoDinamico(Map<String, String> retorno) {
         BigDecimal preco = null;
-        if (builder.containsKey("PRECO")) {
-            preco = new BigDecimal(builder.get("PRECO").replace(",", "."));
-            builder.remove("PRECO");
+        if (retorno.containsKey("PRECO")) {
+            preco = new BigDecimal(retorno.get("PRECO").replace(",", "."));
+            retorno.remove("PRECO");
         }
-        return new RetornoPrecoDinamico(preco, builder);
+        return new RetornoPrecoDinamico(preco, retorno);
     }
 
     public BigDecimal getPreco() {
