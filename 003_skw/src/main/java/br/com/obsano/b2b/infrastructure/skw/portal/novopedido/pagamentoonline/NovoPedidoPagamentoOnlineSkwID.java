@@ -59,13 +59,13 @@ public class NovoPedidoPagamentoOnlineSkwID extends SkwIdentifier {
             BigDecimal codPortal,
             BigDecimal codNovoPedido,
             PerfilSkwType perfil,
-            BigDecimal codCondicaoPagamento
+            BigDecimal codPagamentoOnline
     ) {
         return new NovoPedidoPagamentoOnlineSkwID(
                 codPortal,
                 codNovoPedido,
                 perfil,
-                codCondicaoPagamento
+                codPagamentoOnline
         );
     }
 
@@ -73,15 +73,15 @@ public class NovoPedidoPagamentoOnlineSkwID extends SkwIdentifier {
      * Each string value must parse as a number, or new BigDecimal throws NumberFormatException.
      * For example, a portal value of "12" becomes 12.
      */
-    public static NovoPedidoPagamentoOnlineSkwID from(NovoPedidoPagamentoOnlineID novoPedidoCondicaoPagamentoID) {
-        NovoPedidoID novoPedidoID = novoPedidoCondicaoPagamentoID.getNovoPedidoID();
+    public static NovoPedidoPagamentoOnlineSkwID from(NovoPedidoPagamentoOnlineID pagamentoOnlineID) {
+        NovoPedidoID novoPedidoID = pagamentoOnlineID.getNovoPedidoID();
         PortalID portalID = novoPedidoID.getPortalID();
-        String id = novoPedidoCondicaoPagamentoID.getPagamentoOnlineID();
+        String id = pagamentoOnlineID.getPagamentoOnlineID();
 
         return NovoPedidoPagamentoOnlineSkwID.with(
                 new BigDecimal(portalID.getValue()),
                 new BigDecimal(novoPedidoID.getId()),
-                PerfilSkwType.of(novoPedidoCondicaoPagamentoID.getNovoPedidoID().getPerfil()),
+                PerfilSkwType.of(pagamentoOnlineID.getNovoPedidoID().getPerfil()),
                 new BigDecimal(id)
         );
     }

@@ -69,13 +69,13 @@ public class NovoPedidoResumoSkwID extends SkwIdentifier {
      * The first three parts come through NovoPedidoSkwID.from. getMapeamentoCampo must be numeric
      * text, or new BigDecimal throws NumberFormatException; for example "12" gives 12.
      */
-    public static NovoPedidoResumoSkwID from(NovoPedidoResumoID novoPedidoCampoPersistenciaID) {
-        var novoPedidoSkwID = NovoPedidoSkwID.from(novoPedidoCampoPersistenciaID.getNovoPedidoID());
+    public static NovoPedidoResumoSkwID from(NovoPedidoResumoID novoPedidoResumoID) {
+        var novoPedidoSkwID = NovoPedidoSkwID.from(novoPedidoResumoID.getNovoPedidoID());
         return new NovoPedidoResumoSkwID(
             novoPedidoSkwID.getCodPortal(),
             novoPedidoSkwID.getCodNovoPedido(),
             novoPedidoSkwID.getPerfil(),
-            new BigDecimal(novoPedidoCampoPersistenciaID.getMapeamentoCampo())
+            new BigDecimal(novoPedidoResumoID.getMapeamentoCampo())
         );
     }
 

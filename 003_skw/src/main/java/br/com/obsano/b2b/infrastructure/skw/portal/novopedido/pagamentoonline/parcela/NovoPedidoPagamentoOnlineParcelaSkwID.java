@@ -112,8 +112,8 @@ public class NovoPedidoPagamentoOnlineParcelaSkwID extends SkwIdentifier {
      * unchanged.
      */
     public static NovoPedidoPagamentoOnlineParcelaSkwID from(final NovoPedidoPagamentoOnlineParcelaID id) {
-        final var condicaoPagamentoID = id.getPagamentoOnlineID();
-        final var novoPedidoID = condicaoPagamentoID.getNovoPedidoID();
+        final var pagamentoOnlineID = id.getPagamentoOnlineID();
+        final var novoPedidoID = pagamentoOnlineID.getNovoPedidoID();
         final var portalID = novoPedidoID.getPortalID();
         final var parcela = id.getParcela();
 
@@ -121,7 +121,7 @@ public class NovoPedidoPagamentoOnlineParcelaSkwID extends SkwIdentifier {
                 new BigDecimal(portalID.getValue()),
                 new BigDecimal(novoPedidoID.getId()),
                 PerfilSkwType.of(novoPedidoID.getPerfil()),
-                new BigDecimal(condicaoPagamentoID.getPagamentoOnlineID()),
+                new BigDecimal(pagamentoOnlineID.getPagamentoOnlineID()),
                 NovoPedidoCondicaoPagamentoParcelaSkwType.of(parcela)
         );
     }
@@ -134,13 +134,13 @@ public class NovoPedidoPagamentoOnlineParcelaSkwID extends SkwIdentifier {
     public NovoPedidoPagamentoOnlineParcelaID toIdentifier() {
         final var portalID = PortalID.from(this.codPortal.toString());
         final var novoPedidoID = NovoPedidoID.from(portalID, this.codNovoPedido.toString(), this.perfil.getType());
-        final var condicaoPagamentoID = NovoPedidoPagamentoOnlineID.from(
+        final var pagamentoOnlineID = NovoPedidoPagamentoOnlineID.from(
                 novoPedidoID,
                 this.codPagamentoOnline.toString()
         );
 
         return NovoPedidoPagamentoOnlineParcelaID.from(
-                condicaoPagamentoID,
+                pagamentoOnlineID,
                 this.parcela.getType()
         );
     }

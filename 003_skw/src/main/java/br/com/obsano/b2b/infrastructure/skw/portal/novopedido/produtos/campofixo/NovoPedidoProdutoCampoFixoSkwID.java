@@ -73,15 +73,15 @@ public class NovoPedidoProdutoCampoFixoSkwID extends SkwIdentifier {
      * NumberFormatException. Leading zeros are lost on the way back: id "042" is stored as 42 and
      * toIdentifier returns "42".
      */
-    public static NovoPedidoProdutoCampoFixoSkwID from(final NovoPedidoProdutoCampoFixoID novoPedidoID) {
+    public static NovoPedidoProdutoCampoFixoSkwID from(final NovoPedidoProdutoCampoFixoID produtoCampoFixoID) {
         // Portal and profile come from the nested new-order key, the reference from the outer key.
-        final PortalID portalID = novoPedidoID.getNovoPedidoID().getPortalID();
-        final String id = novoPedidoID.getNovoPedidoID().getId();
+        final PortalID portalID = produtoCampoFixoID.getNovoPedidoID().getPortalID();
+        final String id = produtoCampoFixoID.getNovoPedidoID().getId();
         return with(
                 new BigDecimal(portalID.getValue()),
                 new BigDecimal(id),
-                PerfilSkwType.of(novoPedidoID.getNovoPedidoID().getPerfil()),
-                NovoPedidoProdutoCampoFixoReferenciaSkwType.of(novoPedidoID.getReferencia())
+                PerfilSkwType.of(produtoCampoFixoID.getNovoPedidoID().getPerfil()),
+                NovoPedidoProdutoCampoFixoReferenciaSkwType.of(produtoCampoFixoID.getReferencia())
         );
     }
 

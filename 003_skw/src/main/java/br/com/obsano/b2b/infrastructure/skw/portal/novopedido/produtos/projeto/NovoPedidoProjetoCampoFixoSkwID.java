@@ -61,18 +61,18 @@ public class NovoPedidoProjetoCampoFixoSkwID extends SkwIdentifier {
   }
 
   /* metodos */
-  public static NovoPedidoProjetoCampoFixoSkwID from(final NovoPedidoProjetoCampoFixoID produtoCampoFixoID) {
+  public static NovoPedidoProjetoCampoFixoSkwID from(final NovoPedidoProjetoCampoFixoID projetoCampoFixoID) {
 
     // Portal and order IDs arrive as strings and are parsed with new BigDecimal, e.g. "42" becomes
     // 42; a non-numeric value throws NumberFormatException.
-    final PortalID portalID = produtoCampoFixoID.getNovoPedidoID().getPortalID();
+    final PortalID portalID = projetoCampoFixoID.getNovoPedidoID().getPortalID();
 
-    final String id = produtoCampoFixoID.getNovoPedidoID().getId();
+    final String id = projetoCampoFixoID.getNovoPedidoID().getId();
 
     return with(new BigDecimal(portalID.getValue()),
         new BigDecimal(id),
-        PerfilSkwType.of(produtoCampoFixoID.getNovoPedidoID().getPerfil()),
-        NovoPedidoProjetoCampoFixoReferenciaSkwType.of(produtoCampoFixoID.getReferencia()));
+        PerfilSkwType.of(projetoCampoFixoID.getNovoPedidoID().getPerfil()),
+        NovoPedidoProjetoCampoFixoReferenciaSkwType.of(projetoCampoFixoID.getReferencia()));
   }
 
   /* metodos */

@@ -98,8 +98,8 @@ public class NovoPedidoWidgetArgumentoSkwID extends SkwIdentifier {
         // The cast requires perfil.getType() to return a PerfilType, otherwise a
         // ClassCastException is raised.
         final var novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
-        final var widgetSkwID = NovoPedidoWidgetID.with(novoPedidoID, codWidget.toString());
-        return NovoPedidoWidgetArgumentoID.with(widgetSkwID, chave);
+        final var widgetID = NovoPedidoWidgetID.with(novoPedidoID, codWidget.toString());
+        return NovoPedidoWidgetArgumentoID.with(widgetID, chave);
     }
 
     public BigDecimal getCodPortal() {

@@ -79,15 +79,15 @@ public class NovoPedidoEnderecoCampoFixoSkwID extends SkwIdentifier {
      * Inverse of toIdentifier. The portal and order ids must convert to BigDecimal; for example,
      * portal "12" and order "345" become 12 and 345.
      */
-    public static NovoPedidoEnderecoCampoFixoSkwID from(NovoPedidoEnderecoCampoFixoID novoPedidoID) {
-        var portalID = novoPedidoID.getNovoPedidoID().getPortalID();
-        var id = novoPedidoID.getNovoPedidoID().getId();
+    public static NovoPedidoEnderecoCampoFixoSkwID from(NovoPedidoEnderecoCampoFixoID enderecoCampoFixoID) {
+        var portalID = enderecoCampoFixoID.getNovoPedidoID().getPortalID();
+        var id = enderecoCampoFixoID.getNovoPedidoID().getId();
 
         return NovoPedidoEnderecoCampoFixoSkwID.with(
                 new BigDecimal(portalID.getValue()),
                 new BigDecimal(id),
-                PerfilSkwType.of(novoPedidoID.getNovoPedidoID().getPerfil()),
-                NovoPedidoEnderecoCampoFixoReferenciaSkwType.of(novoPedidoID.getReferencia()));
+                PerfilSkwType.of(enderecoCampoFixoID.getNovoPedidoID().getPerfil()),
+                NovoPedidoEnderecoCampoFixoReferenciaSkwType.of(enderecoCampoFixoID.getReferencia()));
     }
 
     /**
