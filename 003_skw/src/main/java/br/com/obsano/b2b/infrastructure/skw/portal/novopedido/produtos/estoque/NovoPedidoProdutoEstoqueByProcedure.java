@@ -19,6 +19,7 @@ import com.sankhya.util.BigDecimalUtil;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -106,7 +107,7 @@ public class NovoPedidoProdutoEstoqueByProcedure extends NovoPedidoProdutoEstoqu
 
             // The execution id is passed as an extra input after the named parameters.
             procedureCaller.addInputParameter(procedureCaller.getExecutionID());
-            procedureCaller.addOutputParameter(12, "result");
+            procedureCaller.addOutputParameter(Types.VARCHAR, "result");
 
             procedureCaller.execute(jdbcWrapper.getConnection());
 

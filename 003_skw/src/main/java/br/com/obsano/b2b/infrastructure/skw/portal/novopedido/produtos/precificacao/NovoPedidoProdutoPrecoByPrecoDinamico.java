@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -141,7 +142,7 @@ public class NovoPedidoProdutoPrecoByPrecoDinamico extends NovoPedidoProdutoPrec
             // The execution id goes in as a plain input. Output type 12 is java.sql.Types.VARCHAR,
             // which matches resultAsString below.
             procedureCaller.addInputParameter(procedureCaller.getExecutionID());
-            procedureCaller.addOutputParameter(12, "result");
+            procedureCaller.addOutputParameter(Types.VARCHAR, "result");
             procedureCaller.execute(jdbcWrapper.getConnection());
 
             Gson gson = new Gson();
