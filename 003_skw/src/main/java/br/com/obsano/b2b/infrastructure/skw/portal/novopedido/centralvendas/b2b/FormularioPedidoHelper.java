@@ -39,7 +39,7 @@ public class FormularioPedidoHelper {
     /**
      * Finds $CONTEXTO[word] placeholders. Flag 2 is Pattern.CASE_INSENSITIVE.
      */
-    private static Pattern regexFiltroUsuarioLogado = Pattern.compile("n*\\$CONTEXTO\\[(\\w+)\\]n*", 2);
+    private static Pattern regexFiltroUsuarioLogado = Pattern.compile("n*\\$CONTEXTO\\[(\\w+)\\]n*", Pattern.CASE_INSENSITIVE);
     private static String TAB_CAB = "TGFCAB";
     private static String TAB_ITE ="TGFITE";
     private static String CODPARC = "CODPARC";
