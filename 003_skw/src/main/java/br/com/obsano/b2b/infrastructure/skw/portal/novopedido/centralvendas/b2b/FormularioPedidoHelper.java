@@ -22,6 +22,7 @@ import com.sankhya.util.TimeUtils;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
@@ -281,17 +282,17 @@ public class FormularioPedidoHelper {
             }
 
             Object fieldValue = null;
-            if (4 == type) {
+            if (Types.INTEGER == type) {
                 // INTEGER drops the fraction, so "12.7" is stored as 12.
                 fieldValue = BigDecimal.valueOf(new BigDecimal(valor.toString()).intValue());
-            } else if (6 == type || 3 == type || 8 == type || -5 == type || 2 == type || -6 == type || 5 == type) {
+            } else if (Types.FLOAT == type || Types.DECIMAL == type || Types.DOUBLE == type || Types.BIGINT == type || Types.NUMERIC == type || Types.TINYINT == type || Types.SMALLINT == type) {
                 fieldValue = new BigDecimal(valor.toString());
-            } else if (1 == type || 12 == type || -9 == type) {
+            } else if (Types.CHAR == type || Types.VARCHAR == type || Types.NVARCHAR == type) {
                 // The value must already be a String, or the cast fails and is rethrown below.
                 fieldValue = (String) valor;
-            } else if (2005 == type || 2011 == type) {
+            } else if (Types.CLOB == type || Types.NCLOB == type) {
                 fieldValue = valor != null ? valor.toString().toCharArray() : null;
-            } else if (91 == type || 93 == type) {
+            } else if (Types.DATE == type || Types.TIMESTAMP == type) {
                 try {
                     // Text in the form yyyy-MM-dd HH:mm:ss is parsed first. Anything else,
                     // including a non-String value, falls back to TimeUtils.buildTimestamp.
@@ -304,7 +305,7 @@ public class FormularioPedidoHelper {
                     fieldValue = date;
                 }
 
-            } else if (2004 == type) {
+            } else if (Types.BLOB == type) {
                 // BLOB fields are left without a value
             } else {
                 fieldValue = valor;

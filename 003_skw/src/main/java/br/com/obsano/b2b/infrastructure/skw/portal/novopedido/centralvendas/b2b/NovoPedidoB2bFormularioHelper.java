@@ -16,6 +16,7 @@ import com.sankhya.util.TimeUtils;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -196,41 +197,41 @@ public class NovoPedidoB2bFormularioHelper {
 
 			Object fieldValue = null;
 			/*Inteiros*/
-			if (4 == type) {
+			if (Types.INTEGER == type) {
 				// Integer columns drop the fraction: "12.7" becomes 12 and "-3.9" becomes -3.
 				// Values beyond the int range wrap around instead of failing.
 				fieldValue = BigDecimal.valueOf(new BigDecimal(valor.toString()).intValue());
 			}
 			/*BigDecimal E Double*/
-			else if (6 == type || 3 == type || 8 == type) {
+			else if (Types.FLOAT == type || Types.DECIMAL == type || Types.DOUBLE == type) {
 				fieldValue = new BigDecimal(valor.toString());
 			}
 			/*Long*/
-			else if (-5 == type) {
+			else if (Types.BIGINT == type) {
 				fieldValue = new BigDecimal(valor.toString());
 			}
 			/*Number*/
-			else if (2 == type) {
+			else if (Types.NUMERIC == type) {
 				fieldValue = new BigDecimal(valor.toString());
 			}
 			/*Byte*/
-			else if (-6 == type) {
+			else if (Types.TINYINT == type) {
 				fieldValue = new BigDecimal(valor.toString());
 			}
 			/*Short*/
-			else if (5 == type) {
+			else if (Types.SMALLINT == type) {
 				fieldValue = new BigDecimal(valor.toString());
 			}
 			/*String e Char*/
-			else if (1 == type || 12 == type || -9 == type) {
+			else if (Types.CHAR == type || Types.VARCHAR == type || Types.NVARCHAR == type) {
 				// Character types require a String value; anything else fails the cast.
 				fieldValue = (String) valor;
 
 				/*Clob*/
-			} else if (2005 == type || 2011 == type) {
+			} else if (Types.CLOB == type || Types.NCLOB == type) {
 				fieldValue = valor != null ? valor.toString().toCharArray() : null;
 				/*Date(91) e TimeStamp(93)*/
-			} else if (91 == type || 93 == type) {
+			} else if (Types.DATE == type || Types.TIMESTAMP == type) {
 
 				try {
 
@@ -246,7 +247,7 @@ public class NovoPedidoB2bFormularioHelper {
 					fieldValue = date;
 				}
 				/*Blob fica nulo; demais tipos mantem o valor*/
-			} else if (2004 != type) {
+			} else if (Types.BLOB != type) {
 				fieldValue = valor;
 
 			}
