@@ -2,7 +2,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido;
 
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -82,13 +81,12 @@ public class NovoPedidoSkwID extends SkwIdentifier {
     }
 
     /**
-     * BigDecimal.toString keeps scale, so a value held as 120.0 comes back as "120.0". The cast
-     * throws ClassCastException if the type is not a PerfilType.
+     * BigDecimal.toString keeps scale, so a value held as 120.0 comes back as "120.0".
      */
     public NovoPedidoID toIdentifier() {
         PortalID portalID = PortalID.from(codPortal.toString());
 
-        return NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
+        return NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
     }
 
 }

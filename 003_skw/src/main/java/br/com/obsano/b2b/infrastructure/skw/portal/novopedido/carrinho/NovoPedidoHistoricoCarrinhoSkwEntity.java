@@ -8,7 +8,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.carrinho.NovoPedidoCarrinho;
 import br.com.obsano.b2b.domain.portal.novopedido.carrinho.type.NovoPedidoHistoricoCarrinhoStatusType;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinho;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.FormularioSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.registro.FormularioRegistroSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho.item.NovoPedidoHistoricoCarrinhoItemSkwEntity;
@@ -316,8 +315,6 @@ public class NovoPedidoHistoricoCarrinhoSkwEntity
                                     .toString());
         }
 
-        // The profile's getType() is cast to PerfilType, so the key's profile has to wrap a
-        // PerfilType.
         NovoPedidoID novoPedidoID =
                 NovoPedidoID.from(
                         PortalID.from(
@@ -327,7 +324,7 @@ public class NovoPedidoHistoricoCarrinhoSkwEntity
                         this.getId()
                                 .getCodNovoPedido()
                                 .toString(),
-                        (PerfilType) this.getId().getPerfil().getType());
+                        this.getId().getPerfil().getType());
 
         // codUsuario, dtAltUsu, status, dtConclusao and nuNota do not reach the aggregate.
         return NovoPedidoHistoricoCarrinho.with(

@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.carrinho;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.historicocarrinho.NovoPedidoHistoricoCarrinhoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -40,7 +39,7 @@ public class NovoPedidoHistoricoCarrinhoSkwID extends SkwIdentifier {
     private BigDecimal codNovoPedido;
 
     /**
-     * Stored as P or V per the options. toIdentifier casts its getType() to PerfilType.
+     * Stored as P or V per the options.
      */
     @PkField(order = 3)
     @Field(

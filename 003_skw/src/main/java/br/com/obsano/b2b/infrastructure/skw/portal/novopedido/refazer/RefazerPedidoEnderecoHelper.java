@@ -11,7 +11,6 @@ import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroCampo;
 import br.com.obsano.b2b.domain.portal.tabela.registros.TabelaRegistroIndice;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.endereco.campofixo.NovoPedidoEnderecoCampoFixoSkwEntity;
-import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.endereco.campofixo.NovoPedidoEnderecoCampoFixoSkwID;
 
 import com.sankhya.util.CollectionUtils;
 
@@ -59,9 +58,7 @@ public class RefazerPedidoEnderecoHelper {
             for (NovoPedidoEnderecoCampoFixoSkwEntity campoFixo : camposFixos.getList()) {
                 for (TabelaRegistroCampo registro : dado.getValores()) {
                     if (registro.getMapeamentoCampo().equals(campoFixo.getCodCampo().toString())) {
-                        // The entity's id must be a NovoPedidoEnderecoCampoFixoSkwID, or this cast
-                        // throws.
-                        referencias.add(NovoPedidoEnderecoReferencia.from(((NovoPedidoEnderecoCampoFixoSkwID) campoFixo.getId()).getReferencia().getType(), registro.getValor()));
+                        referencias.add(NovoPedidoEnderecoReferencia.from(campoFixo.getId().getReferencia().getType(), registro.getValor()));
                         // Only the first value whose mapping matches is used.
                         break;
                     }

@@ -4,7 +4,6 @@ import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.PedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.argumento.PedidoArgumentoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -134,9 +133,7 @@ public class PedidoArgumentoSkwID extends SkwIdentifier {
      */
     public PedidoArgumentoID toIdentifier() {
         final PortalID portalID = PortalID.from(codPortal.toString());
-        // The profile's type is cast to PerfilType; a type of any other class fails with
-        // ClassCastException.
-        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
+        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
         final PedidoID pedidoID = PedidoID.with(novoPedidoID, nuNota.toString());
         return PedidoArgumentoID.with(pedidoID, chave);
     }

@@ -4,7 +4,6 @@ import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.PedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.pedido.item.PedidoItemID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.PedidoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
@@ -150,9 +149,7 @@ public class PedidoItemSkwID extends SkwIdentifier {
      */
     public PedidoItemID toIdentifier() {
         final PortalID portalID = PortalID.from(codPortal.toString());
-        // The profile's type is cast to PerfilType; a type of any other class throws
-        // ClassCastException.
-        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
+        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
         final PedidoID pedidoID = PedidoID.with(novoPedidoID, nuNota.toString());
         return PedidoItemID.with(pedidoID, codItem.toString());
     }

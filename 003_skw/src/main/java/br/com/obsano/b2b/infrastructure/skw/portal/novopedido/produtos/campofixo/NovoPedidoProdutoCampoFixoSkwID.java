@@ -3,8 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.campofix
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.campofixo.NovoPedidoProdutoCampoFixoID;
-import br.com.obsano.b2b.domain.portal.novopedido.produto.campofixo.NovoPedidoProdutoCampoFixoReferenciaType;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.campofixo.types.NovoPedidoProdutoCampoFixoReferenciaSkwType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
@@ -87,13 +85,12 @@ public class NovoPedidoProdutoCampoFixoSkwID extends SkwIdentifier {
 
     /**
      * Rebuilds the domain key from the columns. Every field must be set, or toString and getType
-     * throw NullPointerException; getType must return the domain PerfilType and reference type, or
-     * the casts throw ClassCastException.
+     * throw NullPointerException.
      */
     public NovoPedidoProdutoCampoFixoID toIdentifier() {
         final PortalID portalID = PortalID.from(codPortal.toString());
-        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
-        return NovoPedidoProdutoCampoFixoID.from(novoPedidoID, (NovoPedidoProdutoCampoFixoReferenciaType) referencia.getType());
+        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
+        return NovoPedidoProdutoCampoFixoID.from(novoPedidoID, referencia.getType());
     }
 
     public BigDecimal getCodPortal() {

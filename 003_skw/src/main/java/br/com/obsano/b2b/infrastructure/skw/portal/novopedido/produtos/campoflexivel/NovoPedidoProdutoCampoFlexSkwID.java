@@ -3,7 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.campofle
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.campoflexivel.NovoPedidoProdutoCampoFlexID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import io.codetec.persistence.SkwIdentifier;
@@ -101,9 +100,7 @@ public class NovoPedidoProdutoCampoFlexSkwID extends SkwIdentifier {
      */
     public NovoPedidoProdutoCampoFlexID toIdentifier() {
         final PortalID portalID = PortalID.from(this.codPortal.toString());
-        // The cast assumes the perfil option holds a PerfilType; any other type fails with
-        // ClassCastException.
-        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, this.codNovoPedido.toString(), (PerfilType) this.perfil.getType());
+        final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, this.codNovoPedido.toString(), this.perfil.getType());
         return NovoPedidoProdutoCampoFlexID.from(novoPedidoID, this.codCampoFlexivel);
     }
 

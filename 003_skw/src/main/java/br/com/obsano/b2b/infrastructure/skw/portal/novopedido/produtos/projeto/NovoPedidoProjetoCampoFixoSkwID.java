@@ -3,8 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.projeto;
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.projeto.campofixo.NovoPedidoProjetoCampoFixoID;
-import br.com.obsano.b2b.domain.portal.novopedido.projeto.campofixo.types.NovoPedidoProjetoCampoFixoReferenciaType;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.produtos.projeto.types.NovoPedidoProjetoCampoFixoReferenciaSkwType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
@@ -82,11 +80,9 @@ public class NovoPedidoProjetoCampoFixoSkwID extends SkwIdentifier {
     // scale, such as 42.0, comes back as "42.0" and would not match the original ID.
     final PortalID portalID = PortalID.from(codPortal.toString());
 
-    // The casts assume the option types wrap the domain enums; any other type throws
-    // ClassCastException.
-    final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
+    final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
 
-    return NovoPedidoProjetoCampoFixoID.from(novoPedidoID, (NovoPedidoProjetoCampoFixoReferenciaType) referencia.getType());
+    return NovoPedidoProjetoCampoFixoID.from(novoPedidoID, referencia.getType());
   }
 
   /* metodos */

@@ -26,7 +26,6 @@ import br.com.obsano.b2b.domain.portal.novopedido.carrinho.NovoPedidoCarrinhoPre
 import br.com.obsano.b2b.domain.portal.novopedido.carrinho.NovoPedidoFormularioCampoValor;
 import br.com.obsano.b2b.domain.portal.novopedido.produto.projeto.NovoPedidoProdutoProjetoValor;
 import br.com.obsano.b2b.domain.portal.usuario.PortalUsuarioID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.configuration.usecases.NovoPedidoRefazerUseCaseConfig;
 import br.com.obsano.b2b.infrastructure.skw.ejb.ProviderHelper;
@@ -195,9 +194,8 @@ public class ZDNNovoPedidoRefazerSPBean extends BaseSPBean implements SessionBea
 
         }
 
-        // The cast throws ClassCastException if the profile type is not a PerfilType.
         return NovoPedidoContexto.from(
-                NovoPedidoID.from(portalID, request.getId(), (PerfilType) auth.getPerfil().getType()),
+                NovoPedidoID.from(portalID, request.getId(), auth.getPerfil().getType()),
                 novoPedidoCarrinho,
                 null);
     }

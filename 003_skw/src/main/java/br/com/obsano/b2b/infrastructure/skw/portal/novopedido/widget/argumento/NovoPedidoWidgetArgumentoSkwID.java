@@ -4,7 +4,6 @@ import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.widget.NovoPedidoWidgetID;
 import br.com.obsano.b2b.domain.portal.novopedido.widget.argumento.NovoPedidoWidgetArgumentoID;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.widget.NovoPedidoWidgetSkwID;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
@@ -95,9 +94,7 @@ public class NovoPedidoWidgetArgumentoSkwID extends SkwIdentifier {
      */
     public NovoPedidoWidgetArgumentoID toIdentifier() {
         final var portalID = PortalID.from(codPortal.toString());
-        // The cast requires perfil.getType() to return a PerfilType, otherwise a
-        // ClassCastException is raised.
-        final var novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), (PerfilType) perfil.getType());
+        final var novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(), perfil.getType());
         final var widgetID = NovoPedidoWidgetID.with(novoPedidoID, codWidget.toString());
         return NovoPedidoWidgetArgumentoID.with(widgetID, chave);
     }

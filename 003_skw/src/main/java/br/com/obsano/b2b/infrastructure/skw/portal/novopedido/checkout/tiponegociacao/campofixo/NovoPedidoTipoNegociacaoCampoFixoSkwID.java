@@ -3,8 +3,6 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.tiponego
 import br.com.obsano.b2b.domain.portal.PortalID;
 import br.com.obsano.b2b.domain.portal.novopedido.NovoPedidoID;
 import br.com.obsano.b2b.domain.portal.novopedido.checkout.tiponegociacao.campofixo.NovoPedidoTipoNegociacaoCampoFixoID;
-import br.com.obsano.b2b.domain.portal.novopedido.checkout.tiponegociacao.campofixo.types.NovoPedidoTipoNegociacaoCampoFixoReferenciaType;
-import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.checkout.tiponegociacao.campofixo.types.NovoPedidoTipoNegociacaoCampoFixoReferenciaSkwType;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
@@ -103,17 +101,16 @@ public class NovoPedidoTipoNegociacaoCampoFixoSkwID extends SkwIdentifier {
 
     /**
      * Reverse of `from`: 7 and 15 become "7" and "15" again. Null key fields throw
-     * NullPointerException. If getType() returns another enum type, the casts throw
-     * ClassCastException.
+     * NullPointerException.
      */
     public NovoPedidoTipoNegociacaoCampoFixoID toIdentifier() {
 
         final PortalID portalID = PortalID.from(codPortal.toString());
         final NovoPedidoID novoPedidoID = NovoPedidoID.from(portalID, codNovoPedido.toString(),
-                (PerfilType) perfil.getType());
+                perfil.getType());
 
         return NovoPedidoTipoNegociacaoCampoFixoID.from(novoPedidoID,
-                (NovoPedidoTipoNegociacaoCampoFixoReferenciaType) referencia.getType());
+                referencia.getType());
     }
 
     public BigDecimal getCodPortal() {
