@@ -20,8 +20,6 @@ public class NovoPedidoProjetoCampoFixoOutput {
                                              final String formularioCampoID){
 
         this.referencia = referencia;
-        // The second constructor parameter, named formularioCampoID, holds the form field ID taken
-        // from getFormularioCampoID.
         this.formularioCampoID = formularioCampoID;
     }
 

@@ -20,9 +20,6 @@ public class ConfiguracaoFormulario extends ValueObject {
         this.formularioID = formularioID;
     }
 
-    /**
-     * The third argument becomes formularioID.
-     */
     public static ConfiguracaoFormulario with(PortalID portalID, ComponenteType componente, FormularioID formularioID) {
         return new ConfiguracaoFormulario(portalID, componente, formularioID);
     }

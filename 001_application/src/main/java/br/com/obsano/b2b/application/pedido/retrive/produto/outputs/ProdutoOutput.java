@@ -25,9 +25,6 @@ public class ProdutoOutput {
   private final ProdutoGradeOutput grade;
   private final ProdutoKitOutput kit;
 
-  /**
-   * The parameter item fills the item field.
-   */
   private ProdutoOutput(Set<TabelaRegistroIndice> indices,
                         boolean favorito,
                         String unidadePadrao, List<ProdutoUnidadeOutput> unidades,

@@ -52,9 +52,6 @@ public class NovoPedidoPagamentoOnlineSkwID extends SkwIdentifier {
         this.codPagamentoOnline = codPagamentoOnline;
     }
 
-    /**
-     * The fourth argument is stored as codPagamentoOnline.
-     */
     public static NovoPedidoPagamentoOnlineSkwID with(
             BigDecimal codPortal,
             BigDecimal codNovoPedido,
