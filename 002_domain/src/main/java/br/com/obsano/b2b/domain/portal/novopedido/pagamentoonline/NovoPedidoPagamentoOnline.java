@@ -27,13 +27,13 @@ public class NovoPedidoPagamentoOnline extends AggregateRoot<NovoPedidoPagamento
      * newCondicaoPagamento).
      */
     private NovoPedidoPagamentoOnline(
-            NovoPedidoPagamentoOnlineID novoPedidoCondicaoPagamentoID,
+            NovoPedidoPagamentoOnlineID pagamentoOnlineID,
             String nome,
             NovoPedidoPagamentoOnlineType tipo,
             MeioPagamentoID meioPagamentoID,
             String regra,
             Set<NovoPedidoPagamentoOnlineParcela> parcelas) {
-        super(novoPedidoCondicaoPagamentoID);
+        super(pagamentoOnlineID);
         this.nome = nome;
         this.tipo = tipo;
         this.meioPagamentoID = meioPagamentoID;
