@@ -14,7 +14,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The partner's screens on portal 114 (LIC114), user 114 of partner 114: finance (table 114 over
  * TGFFIN, boleto and XML downloads through ZDNTabelaSP.executarAcao), service orders and my orders
- * (table 115 over TGFCAB). Title 9101 has note 9101 with its NF-e and NFS-e XML; seller 9101 has no partner.
+ * (table 115 over TGFCAB). Title 9101 has note 9101 with its NF-e and NFS-e XML, title 9102 the same note for
+ * partner 115; seller 9101 has no partner.
  */
 class ZDNFinanceiroSPBeanTest {
 
@@ -50,6 +51,7 @@ class ZDNFinanceiroSPBeanTest {
         sql("INSERT INTO TGFNFE (NUNOTA, XML) VALUES (9101, '<NFe><infNFe Id=\"NFe9101\"/></NFe>')");
         sql("INSERT INTO TGFNFSE (NUNOTA, XMLNFSE) VALUES (9101, '<Nfse><Numero>9101</Numero></Nfse>')");
         sql("INSERT INTO TGFFIN (NUFIN, NUNOTA, CODPARC, RECDESP, PROVISAO) VALUES (9101, 9101, 114, 1, 'N')");
+        sql("INSERT INTO TGFFIN (NUFIN, NUNOTA, CODPARC, RECDESP, PROVISAO) VALUES (9102, 9101, 115, 1, 'N')");
     }
 
     static JsonObject acao(String contexto, int nuFin, String token) throws Exception {
@@ -101,6 +103,13 @@ class ZDNFinanceiroSPBeanTest {
     void xmlOfTheNoteAndOfTheNfseIsDownloaded() throws Exception {
         assertEquals("<NFe xmlns=\"http://www.portalfiscal.inf.br/nfe\"><infNFe Id=\"NFe9101\"/></NFe>", arquivo(acao("PARCEIRO_FINANCEIRO_XML", 9101, token)));
         assertEquals("<Nfse><Numero>9101</Numero></Nfse>", arquivo(acao("PARCEIRO_FINANCEIRO_XML_NFSE", 9101, token)));
+    }
+
+    @Test
+    void xmlOfAnotherPartnersTitleIsRefused() throws Exception {
+        for (String contexto : new String[] {"PARCEIRO_FINANCEIRO_XML", "PARCEIRO_FINANCEIRO_XML_NFSE"}) {
+            assertEquals("Erro ao gerar xml para o financeiro 9102:Título não encontrado", acao(contexto, 9102, token).get("mensagem").getAsString());
+        }
     }
 
     @Test

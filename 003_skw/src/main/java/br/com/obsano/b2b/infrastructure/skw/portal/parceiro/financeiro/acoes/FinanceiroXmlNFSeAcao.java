@@ -20,6 +20,7 @@ import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoContextoType;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoSelecaoType;
 import br.com.obsano.b2b.domain.portal.tabela.acao.types.TabelaAcaoType;
 import br.com.obsano.b2b.domain.portal.types.IconeType;
+import br.com.obsano.b2b.infrastructure.skw.authentication.PortalAuthenticacao;
 import br.com.obsano.b2b.infrastructure.skw.portal.parceiro.financeiro.acoes.helper.ImpressaoBoletoHelper;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.TabelaAcaoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.tabela.acao.template.TabelaAcaoTemplate;
@@ -51,6 +52,14 @@ public class FinanceiroXmlNFSeAcao extends TabelaAcaoTemplate {
             final DynamicVO financialVO = (DynamicVO) JapeFactory.dao("Financeiro").findByPK(financeiroID);
 
             if (financialVO == null) {
+                throw new Exception("Título não encontrado");
+            }
+
+            final BigDecimal partnerId = PortalAuthenticacao.getCurrent().getParceiroID() == null ? null : PortalAuthenticacao.getCurrent().getParceiroID().getCodParceiro();
+            final BigDecimal codParc = financialVO.asBigDecimal("CODPARC");
+            // A logged-in partner may download only its own records. A mismatch gets the same
+            // message as a missing record.
+            if (partnerId != null && (codParc == null || partnerId.compareTo(codParc) != 0)) {
                 throw new Exception("Título não encontrado");
             }
 
