@@ -82,6 +82,18 @@ class ListenersTest {
         assertTrue(switchesToB2bLoader(() -> create("ArquivoModulo", "CODMODULO", 2300)));
     }
 
+    /** A new order's stock or price procedure that can't be created (none can on H2) fails the save; clearing it does not. */
+    @Test
+    void newOrderProcedureThatCannotBeCreatedFailsTheSave() throws Exception {
+        create("ZdnNovoPedido", "CODCGP", 802, "CODNPD", 1, "PERFIL", "P", "TITULO", "Pedido");
+        for (String campo : new String[] {"PROCEST", "PROCPRECO"}) {
+            Exception e = assertThrows(Exception.class, () -> update("ZdnNovoPedido", new Object[]{802, 1, "P"}, campo, "BEGIN ESTOQUE := 1;"));
+            assertTrue(String.valueOf(e.getMessage()).contains("Erro ao criar a procedure"), e::toString);
+        }
+        sql("UPDATE ZDBNPD SET PROCEST = 'BEGIN' WHERE CODCGP = 802 AND CODNPD = 1");
+        update("ZdnNovoPedido", new Object[]{802, 1, "P"}, "PROCEST", null);
+    }
+
     @Test
     void tableColumnTakesTheTypeOfItsFieldUnlessGiven() throws Exception {
         create("ZdnTabelaCampo", "CODCGP", 802, "CODCTL", 1, "CODCTB", 1, "NUCAMPO", 805, "ORDEM", 1);

@@ -68,10 +68,13 @@ public class NovoPedidoAtualizacaoProcedureEstoqueHelper {
     }
 
     /**
-     * Creates or replaces one procedure per portal, profile and order. Errors are only printed,
-     * never rethrown, so the caller cannot tell whether it failed.
+     * Creates or replaces one procedure per portal, profile and order. A cleared (null) body
+     * creates nothing; a failure to create the procedure is thrown to the caller.
      */
     public static void atualizarProcedure(DynamicVO novoPedidoVO, String procedure) {
+        if (procedure == null) {
+            return;
+        }
 
         String arquivoProcedure = NOME_PROCEDURE;
         String nomeProcedure = buildNomeProcedure(novoPedidoVO.asBigDecimal("CODCGP"), novoPedidoVO.asString("PERFIL"), novoPedidoVO.asBigDecimal("CODNPD"));
@@ -107,13 +110,14 @@ public class NovoPedidoAtualizacaoProcedureEstoqueHelper {
             } catch (Exception e) {
                 System.out.println("Erro ao executar");
                 e.printStackTrace();
+                throw e;
             } finally {
                 NativeSql.releaseResources(sql);
                 JdbcWrapper.closeSession(jdbc);
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao criar a procedure " + nomeProcedure + ": " + e.getMessage(), e);
         }
     }
 

@@ -79,9 +79,12 @@ public class NovoPedidoAtualizacaoProcedureEstoqueHelper {
 
     /**
      * CREATE OR REPLACE and CREATE OR ALTER let repeated calls redefine the same order's
-     * procedure. Failures are only printed and never reach the caller.
+     * procedure. A cleared (null) body creates nothing; failures are thrown to the caller.
      */
     public static void atualizarProcedure(DynamicVO novoPedidoVO, String procedure) {
+        if (procedure == null) {
+            return;
+        }
         String arquivoProcedure = NOME_PROCEDURE;
         String nomeProcedure = buildNomeProcedure(novoPedidoVO.asBigDecimal("CODCGP"), novoPedidoVO.asString("PERFIL"), novoPedidoVO.asBigDecimal("CODNPD"));
         try {
@@ -109,12 +112,13 @@ public class NovoPedidoAtualizacaoProcedureEstoqueHelper {
             } catch (Exception e) {
                 System.out.println("Erro ao executar");
                 e.printStackTrace();
+                throw e;
             } finally {
                 NativeSql.releaseResources(sql);
                 JdbcWrapper.closeSession(jdbc);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao criar a procedure " + nomeProcedure + ": " + e.getMessage(), e);
         }
     }
 }

@@ -95,10 +95,13 @@ public class NovoPedidoAtualizacaoProcedurePrecoHelper {
 
     /**
      * Picks the template by database type and replaces every occurrence of both placeholders.
-     * Errors are only printed, so the method always returns normally and the caller cannot tell
-     * whether the procedure was created.
+     * A cleared (null) body creates nothing; a failure to create the procedure is thrown to the
+     * caller.
      */
     public static void atualizarProcedure(DynamicVO novoPedidoVO, String procedure) {
+        if (procedure == null) {
+            return;
+        }
         String arquivoProcedure = NOME_PROCEDURE;
         String nomeProcedure = buildNomeProcedure(
                 novoPedidoVO.asBigDecimal("CODCGP"),
@@ -130,12 +133,13 @@ public class NovoPedidoAtualizacaoProcedurePrecoHelper {
             } catch (Exception e) {
                 System.out.println("Erro ao executar");
                 e.printStackTrace();
+                throw e;
             } finally {
                 NativeSql.releaseResources(sql);
                 JdbcWrapper.closeSession(jdbc);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Erro ao criar a procedure " + nomeProcedure + ": " + e.getMessage(), e);
         }
     }
 
