@@ -812,6 +812,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
             final String urlImagem,
             final String linkRedirecionamento,
             final FormularioCampoOpcaoSkwType tipoOpcoes,
+            final BigDecimal tabelaID,
             final BigDecimal campoChave,
             final BigDecimal campoDescricao,
             final BigDecimal campoImagemPesq,
@@ -853,6 +854,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
         this.urlImagem = urlImagem;
         this.linkRedirecionamento = linkRedirecionamento;
         this.tipoOpcoes = tipoOpcoes;
+        this.tabelaID = tabelaID;
         this.campoChave = campoChave;
         this.campoDescricao = campoDescricao;
         this.campoImagemPesq = campoImagemPesq;
@@ -867,9 +869,8 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
 
     // All arguments are positional, and several neighbours share a type: largura and altura,
     // somenteLeitura and ocultar, and campoPesq1 to campoPesq5. A swap among them still compiles.
-    // tabelaID, pagina, subFormulario, the descrCampoPesq fields and the three sets are not
-    // parameters, so they stay null after this call unless assigned later. A null tabelaID then
-    // yields a null TabelaID in toAggregate.
+    // pagina, subFormulario, the descrCampoPesq fields and the three sets are not parameters, so
+    // they stay null after this call unless assigned later.
     public static FormularioCampoSkwEntity with(
             final FormularioCampoSkwID id,
             final FormularioCampoSkwType tipo,
@@ -901,6 +902,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
             final String urlImagem,
             final String linkRedirecionamento,
             final FormularioCampoOpcaoSkwType tipoOpcoes,
+            final BigDecimal tabelaID,
             final BigDecimal campoChave,
             final BigDecimal campoDescricao,
             final BigDecimal campoImagemPesq,
@@ -943,6 +945,7 @@ public class FormularioCampoSkwEntity extends SkwEntity<FormularioCampoSkwID, Fo
                 urlImagem,
                 linkRedirecionamento,
                 tipoOpcoes,
+                tabelaID,
                 campoChave,
                 campoDescricao,
                 campoImagemPesq,
