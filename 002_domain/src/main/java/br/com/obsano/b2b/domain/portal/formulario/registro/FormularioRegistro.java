@@ -74,8 +74,8 @@ public class FormularioRegistro extends AggregateRoot<FormularioRegistroID> {
             super(formularioRegistroID);
         }
 
-        public static FormularioRegistro with(final FormularioRegistroID id) {
-            return new FormularioRegistro(id);
+        public static Valor with(final FormularioRegistroID id) {
+            return new Valor(id);
         }
 
         /**
