@@ -71,6 +71,16 @@ class ZDNFormularioSPBeanTest {
     }
 
     @Test
+    void acaoDeOcultarPaginaTrazSuaPagina() throws Exception {
+        sql("INSERT INTO ZDBCDF (CODCGP, CODFRM, CODCDF, TITULO, ORDEM, TIPO, REGRA) VALUES (210, 1, 1, 'c', 1, 'POP', 'T')");
+        sql("INSERT INTO ZDBACF (CODCGP, CODFRM, CODCDF, CODACF, ACAO, CODPFR) VALUES (210, 1, 1, 1, '11', 1)");
+        JsonObject acao = body(call("ZDNFormularioPublicoSP.getByChave", "{\"chave\":\"cadastro-210\"}", LIC, null))
+                .getAsJsonArray("condicionais").get(0).getAsJsonObject().getAsJsonArray("acoes").get(0).getAsJsonObject();
+        assertEquals("OCULTAR_PAGINA", acao.get("fazer").getAsString());
+        assertEquals("1", acao.get("pagina").getAsString());
+    }
+
+    @Test
     void paginaPeloId() throws Exception {
         String token = login(LIC, "frm210@cliente.com", "s3nha", null, null);
         JsonObject pagina = body(call("ZDNFormularioSP.getPaginaById", "{\"formulario\":\"1\",\"pagina\":\"1\"}", LIC, token));

@@ -44,13 +44,13 @@ public class FormularioCondicionalAcaoObsanoRepository extends CodeRepository<Fo
         BigDecimal codCampoDestino = skwEntity.getCampoDestinoID();
         FormularioCondicionalAcaoSkwID acaoSkwID = skwEntity.getId();
         FormularioSkwID.with(codPortal, codFormulario);
+        if (codPagina != null) {
+            // The page key reuses the action's portal and form codes, matching the Relation
+            // mapping.
+            FormularioPaginaSkwID formularioPaginaSkwID = FormularioPaginaSkwID.with(codPortal, codFormulario, codPagina);
+            skwEntity.setPagina(formularioPaginaSkwID);
+        }
         if (FormularioCondicionalAcaoFazerType.CALCULAR_VALOR.equals(skwEntity.getFazer().getType())) {
-            if (codPagina != null) {
-                // The page key reuses the action's portal and form codes, matching the Relation
-                // mapping.
-                FormularioPaginaSkwID formularioPaginaSkwID = FormularioPaginaSkwID.with(codPortal, codFormulario, codPagina);
-                skwEntity.setPagina(formularioPaginaSkwID);
-            }
             if (codCampoDestino != null) {
                 FormularioCampoSkwID formularioCampoSkwID = FormularioCampoSkwID.with(codPortal, codFormulario, codCampoDestino);
                 skwEntity.setCampoDestino(formularioCampoSkwID);

@@ -101,8 +101,7 @@ public class FormularioCondicionalAcaoSkwEntity extends SkwEntity<FormularioCond
     )
     private FormularioCondicionalAcaoFazerSkwType fazer;
 
-    // Raw page column. The typed pagina below is built from it by the repository's postLoad, and
-    // only for CALCULAR_VALOR actions.
+    // Raw page column. The typed pagina below is built from it by the repository's postLoad.
     @Field(name = "CODPFR", description = "Página", dataType = DataType.INTEIRO, order = 1,
             properties = @FieldProperty(name = "UITabName", value = "Página"))
     private BigDecimal paginaID;
@@ -117,8 +116,8 @@ public class FormularioCondicionalAcaoSkwEntity extends SkwEntity<FormularioCond
     @Field(name = "CODCFRDEST", description = "Campo destino", dataType = DataType.INTEIRO, order = 3,
             properties = @FieldProperty(name = "UITabName", value = "Cálculo"))
     private BigDecimal campoDestinoID;
-    // Not a mapped column. It is filled from campoDestinoID by postLoad under the same
-    // CALCULAR_VALOR rule as pagina.
+    // Not a mapped column. It is filled from campoDestinoID by postLoad, only for CALCULAR_VALOR
+    // actions.
     private FormularioCampoSkwID campoDestino;
 
     // The module and class that a func-Java formula runs.
