@@ -187,6 +187,13 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
                 }
             }
 
+            for (String instanciaObservada : null == instanciasObservadas ? new String[0] : instanciasObservadas) {
+                DynamicVO instanciaObservadaVO = (DynamicVO) dwf.getDefaultValueObjectInstance("ZdnZDatabaseInstancia");
+                instanciaObservadaVO.setProperty("CODZBA", databaseID.getId());
+                instanciaObservadaVO.setProperty("NUINSTANCIA", NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = ? ", new Object[]{instanciaObservada}));
+                dwf.createEntity("ZdnZDatabaseInstancia", (EntityVO) instanciaObservadaVO);
+            }
+
             JobControl.registerNativeJob(databaseID.getId(), JobStatus.AWAITING);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -216,6 +223,13 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
                 dwf.removeByCriteria(new FinderWrapper("ZdnZDatabaseChave", "this.CODZBA = ? ", new Object[]{databaseID.getId()}));
                 dwf.removeByCriteria(new FinderWrapper("ZdnZDatabaseCampo", "this.CODZBA = ? ", new Object[]{databaseID.getId()}));
                 dwf.removeByCriteria(new FinderWrapper("ZdnZDatabaseInstancia", "this.CODZBA = ? ", new Object[]{databaseID.getId()}));
+
+                for (String instanciaObservada : null == instanciasObservadas ? new String[0] : instanciasObservadas) {
+                    DynamicVO instanciaObservadaVO = (DynamicVO) dwf.getDefaultValueObjectInstance("ZdnZDatabaseInstancia");
+                    instanciaObservadaVO.setProperty("CODZBA", databaseID.getId());
+                    instanciaObservadaVO.setProperty("NUINSTANCIA", NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = ? ", new Object[]{instanciaObservada}));
+                    dwf.createEntity("ZdnZDatabaseInstancia", (EntityVO) instanciaObservadaVO);
+                }
 
                 if ("Q".equals(tipo)) {
                     // query
