@@ -115,11 +115,11 @@ public class DatabaseCampoSkwEntity extends SkwEntity<DatabaseCampoSkwID, Databa
     }
 
     // Needs the id and tipoCampo set; a null tipoCampo fails on getType(). The campo part of the
-    // domain ID comes from the string form of the whole composite identifier.
+    // domain ID is the CODZBC of the composite identifier.
     @Override
     public DatabaseCampo toAggregate() {
         DatabaseID databaseID = DatabaseID.from(getId().getCodDatabase());
-        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, getId().toString());
+        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, getId().getCodDatabaseCampo().toString());
         return DatabaseCampo.with(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo.getType());
     }
 }

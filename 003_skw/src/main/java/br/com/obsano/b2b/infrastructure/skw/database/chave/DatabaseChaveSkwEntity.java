@@ -96,9 +96,7 @@ public class DatabaseChaveSkwEntity extends SkwEntity<DatabaseChaveSkwID, Databa
     @Override
     public DatabaseChave toAggregate() {
         final DatabaseID databaseID = DatabaseID.from(this.getId().getCodDatabase());
-        // The key code is the whole identifier's toString(), so the aggregate id follows that
-        // format rather than CODZBH alone.
-        final DatabaseChaveID databaseChaveID = DatabaseChaveID.from(databaseID, this.getId().toString());
+        final DatabaseChaveID databaseChaveID = DatabaseChaveID.from(databaseID, this.getId().getCodDatabaseChave().toString());
         return DatabaseChave.with(databaseChaveID, this.campoID, this.ordem);
     }
 }

@@ -58,10 +58,9 @@ public class DatabaseInstanciaSkwEntity extends SkwEntity<DatabaseInstanciaSkwID
 
 	@Override
 	public DatabaseInstancia toAggregate() {
-		// The domain id combines the database code from the composite key with the key's string
-		// form.
+		// The domain id combines the database code from the composite key with its CODZBI.
 		final DatabaseID databaseID = DatabaseID.from(this.getId().getCodDatabase());
-		final DatabaseInstanciaID databaseInstanciaID = DatabaseInstanciaID.from(databaseID, this.getId().toString());
+		final DatabaseInstanciaID databaseInstanciaID = DatabaseInstanciaID.from(databaseID, this.getId().getCodDatabaseInstancia().toString());
 
 		return DatabaseInstancia.with(databaseInstanciaID, this.instanciaID);
 	}

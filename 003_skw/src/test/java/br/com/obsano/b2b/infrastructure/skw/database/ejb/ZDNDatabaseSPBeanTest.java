@@ -3,6 +3,8 @@ package br.com.obsano.b2b.infrastructure.skw.database.ejb;
 import static br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import br.com.obsano.b2b.infrastructure.skw.database.instancia.DatabaseInstanciaObsanoRepository;
+import br.com.obsano.b2b.infrastructure.skw.database.instancia.DatabaseInstanciaSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.job.JobControl;
 import br.com.obsano.b2b.infrastructure.skw.job.JobStatus;
 import br.com.obsano.b2b.infrastructure.skw.utils.CryptUtils;
@@ -88,6 +90,9 @@ class ZDNDatabaseSPBeanTest {
                 Thread.sleep(100);
             }
         }
+        // The stored row converts to the id of its own key: its CODZBI.
+        DatabaseInstanciaSkwEntity observada = new DatabaseInstanciaObsanoRepository().findOne("CODZBA = ?", "D2300");
+        assertEquals(observada.getId().toIdentifier().getId(), observada.toAggregate().getId().getId());
         JsonObject remover = call("ZDNDatabaseSP.remover", "{\"codDatabase\":\"D2300\"}", "LIC2300", null);
         assertEquals("200", remover.get("status").getAsString(), remover.toString());
     }

@@ -89,7 +89,7 @@ public class DatabaseCampoSkwEntity extends SkwEntity<DatabaseCampoSkwID, Databa
         // the aggregate.
         PortalID portalID = PortalID.from(String.valueOf(getId().getCodPortal()));
         DatabaseID databaseID = DatabaseID.from(portalID, String.valueOf(getId().getCodDatabase()));
-        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, getId().toString());
+        DatabaseCampoID databaseCampoID = DatabaseCampoID.from(databaseID, String.valueOf(getId().getCodDatabaseCampo()));
         // tipoCampo must be non-null, or getType() throws NullPointerException.
         return DatabaseCampo.with(databaseCampoID, nomeCampo, descricaoCampo, tipoCampo.getType());
     }

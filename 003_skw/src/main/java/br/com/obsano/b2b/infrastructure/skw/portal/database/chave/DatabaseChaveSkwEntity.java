@@ -71,7 +71,7 @@ public class DatabaseChaveSkwEntity extends SkwEntity<DatabaseChaveSkwID, Databa
         // text "null" rather than failing.
         final PortalID portalID = PortalID.from(String.valueOf(this.getId().getCodPortal()));
         final DatabaseID databaseID = DatabaseID.from(portalID, String.valueOf(this.getId().getCodDatabase()));
-        final DatabaseChaveID databaseChaveID = DatabaseChaveID.from(databaseID, this.getId().toString());
+        final DatabaseChaveID databaseChaveID = DatabaseChaveID.from(databaseID, String.valueOf(this.getId().getCodDatabaseChave()));
         return DatabaseChave.with(databaseChaveID, campoID, ordem);
     }
 }

@@ -89,9 +89,7 @@ public class DatabaseInstanciaSkwEntity extends SkwEntity<DatabaseInstanciaSkwID
         final PortalID portalID = PortalID.from(String.valueOf(getId().getCodPortal()));
         final DatabaseID databaseID = DatabaseID.from(portalID, String.valueOf(getId().getCodDatabase()));
 
-        // Unlike DatabaseInstanciaSkwID.toIdentifier(), the last part here is the whole
-        // identifier's toString(), not getCodDatabaseInstancia().
-        final DatabaseInstanciaID databaseInstanciaID = DatabaseInstanciaID.from(databaseID, getId().toString());
+        final DatabaseInstanciaID databaseInstanciaID = DatabaseInstanciaID.from(databaseID, String.valueOf(getId().getCodDatabaseInstancia()));
 
         return DatabaseInstancia.with(databaseInstanciaID, instanciaID);
     }
