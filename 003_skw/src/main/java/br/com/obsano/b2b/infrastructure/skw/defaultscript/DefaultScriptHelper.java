@@ -44,7 +44,7 @@ public class DefaultScriptHelper {
 		}
 	}
 
-	public static void saveJsonFromInstanceChanged(PersistenceEvent event, String operation) throws Exception {
+	public static synchronized void saveJsonFromInstanceChanged(PersistenceEvent event, String operation) throws Exception {
 		// Tracking is off when the system property "obsano.b2b.template.defaultscript" is "S",
 		// ignoring case.
 		if(isDefaultScriptTemplate()) return; //nao fazer nada quando for o template do script padrao
