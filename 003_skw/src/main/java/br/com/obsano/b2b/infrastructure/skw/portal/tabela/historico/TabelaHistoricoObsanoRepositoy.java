@@ -59,12 +59,12 @@ public class TabelaHistoricoObsanoRepositoy extends CodeRepository<TabelaHistori
 						.save();
 						
 					// CODHTB only exists after the insert, so the ID is rebuilt here. The argument
-					// order is table, portal, history, the same as in listaRecentes.
+					// order is portal, table, history, the same as in listaRecentes.
 					BigDecimal codHistorico = save.asBigDecimal("CODHTB");
 					BigDecimal codTabela = tabelaHistoricoSkwEntity.getId().getCodTabela();
 					BigDecimal codPortal = tabelaHistoricoSkwEntity.getId().getCodPortal();
 					
-					tabelaHistoricoSkwEntity.setId(TabelaHistoricoSkwID.with(codTabela, codPortal, codHistorico));
+					tabelaHistoricoSkwEntity.setId(TabelaHistoricoSkwID.with(codPortal, codTabela, codHistorico));
 				}
 			});
 			
@@ -120,8 +120,8 @@ public class TabelaHistoricoObsanoRepositoy extends CodeRepository<TabelaHistori
 				buscasRecentesSkw.add(
 					TabelaHistoricoSkwEntity.with(
 						TabelaHistoricoSkwID.with(
-							rs.getBigDecimal("CODCTL"), 
 							rs.getBigDecimal("CODCGP"),
+							rs.getBigDecimal("CODCTL"), 
 							rs.getBigDecimal("CODHTB")
 						),
 						rs.getBigDecimal("CODUSU"),

@@ -10,12 +10,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.obsano.b2b.infrastructure.skw.portal.tabela.historico.TabelaHistoricoObsanoRepositoy;
+import br.com.obsano.b2b.infrastructure.skw.portal.tabela.historico.TabelaHistoricoSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.tabela.historico.TabelaHistoricoSkwID;
+import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 import br.com.sankhya.jape.core.JapeSession;
 import br.com.sankhya.standin.Database;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sankhya.util.TimeUtils;
 
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -71,6 +77,15 @@ class ZDNTabelaSPBeanTest {
         JsonObject historico = body(call("ZDNTabelaSP.getHistoricoBuscas", "{\"id\":\"1\"}", LIC, token));
         assertEquals("parceiro 201", historico.getAsJsonArray("buscasRecentes").get(0).getAsJsonObject().get("termo").getAsString());
         assertEquals(1, historico.getAsJsonArray("maisBuscados").get(0).getAsJsonObject().get("quantidadeBuscas").getAsInt());
+    }
+
+    @Test
+    void historicoSalvoDevolvePortalETabelaDaChave() throws Exception {
+        TabelaHistoricoSkwID id = new TabelaHistoricoObsanoRepositoy().save(TabelaHistoricoSkwEntity.with(
+                TabelaHistoricoSkwID.with(new BigDecimal(200), new BigDecimal(2), null), new BigDecimal(200), PerfilSkwType.of("P"),
+                TimeUtils.getNow(), "inativa", BigDecimal.ZERO, BigDecimal.ZERO, "{}"));
+        assertEquals(new BigDecimal(200), id.getCodPortal());
+        assertEquals(new BigDecimal(2), id.getCodTabela());
     }
 
     @Test
