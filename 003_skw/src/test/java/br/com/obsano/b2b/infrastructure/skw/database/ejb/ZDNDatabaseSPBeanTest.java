@@ -70,30 +70,30 @@ class ZDNDatabaseSPBeanTest {
         assertEquals("200", remover.get("status").getAsString(), remover.toString());
     }
 
-    /** Portal 2300 (LIC2300): query database D2300 observing instance 2301, then updated to observe 2302. */
+    /** Portal 970 (LIC970): query database D970 observing instance 9701, then updated to observe 9702. */
     @Test
     void criarAndAtualizarStoreTheObservedInstances() throws Exception {
-        Map<String, JsonObject> sent = syncService().registros("D2300");
-        portal(2300, "LIC2300");
-        sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, ATIVO) VALUES (2301, 'Produto 2301', 'S')");
-        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (2301, 'Produto2301', 'TGFPRO'), (2302, 'Parceiro2302', 'TGFPAR')");
-        String body = "{\"codDatabase\":\"D2300\",\"titulo\":\"Produtos\",\"tipo\":\"Q\",\"cron\":\"hour:24\",\"sincroniaAtiva\":\"N\","
-                + "\"query\":\"SELECT CODPROD, DESCRPROD FROM TGFPRO WHERE CODPROD = 2301\",\"chaves\":[\"CODPROD\"],\"instanciasObservadas\":[\"%s\"]}";
-        for (String[] step : new String[][]{{"criar", "Produto2301", "2301"}, {"atualizar", "Parceiro2302", "2302"}}) {
-            JsonObject answer = call("ZDNDatabaseSP." + step[0], String.format(body, step[1]), "LIC2300", null);
+        Map<String, JsonObject> sent = syncService().registros("D970");
+        portal(970, "LIC970");
+        sql("INSERT INTO TGFPRO (CODPROD, DESCRPROD, ATIVO) VALUES (9701, 'Produto 9701', 'S')");
+        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (9701, 'Produto9701', 'TGFPRO'), (9702, 'Parceiro9702', 'TGFPAR')");
+        String body = "{\"codDatabase\":\"D970\",\"titulo\":\"Produtos\",\"tipo\":\"Q\",\"cron\":\"hour:24\",\"sincroniaAtiva\":\"N\","
+                + "\"query\":\"SELECT CODPROD, DESCRPROD FROM TGFPRO WHERE CODPROD = 9701\",\"chaves\":[\"CODPROD\"],\"instanciasObservadas\":[\"%s\"]}";
+        for (String[] step : new String[][]{{"criar", "Produto9701", "9701"}, {"atualizar", "Parceiro9702", "9702"}}) {
+            JsonObject answer = call("ZDNDatabaseSP." + step[0], String.format(body, step[1]), "LIC970", null);
             assertEquals("200", answer.get("status").getAsString(), answer.toString());
-            assertEquals(step[2], String.valueOf(value("SELECT NUINSTANCIA FROM ZDBZBI WHERE CODZBA = 'D2300'")), step[0]);
-            assertEquals(1, ((Number) value("SELECT COUNT(*) FROM ZDBZBI WHERE CODZBA = 'D2300'")).intValue());
+            assertEquals(step[2], String.valueOf(value("SELECT NUINSTANCIA FROM ZDBZBI WHERE CODZBA = 'D970'")), step[0]);
+            assertEquals(1, ((Number) value("SELECT COUNT(*) FROM ZDBZBI WHERE CODZBA = 'D970'")).intValue());
             long end = System.currentTimeMillis() + 30_000;
-            while (sent.size() < 1 || JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D2300")) != JobStatus.AWAITING) {
+            while (sent.size() < 1 || JobControl.getCurrentJobStatus(CryptUtils.generateMD5("D970")) != JobStatus.AWAITING) {
                 assertTrue(System.currentTimeMillis() < end, "timed out: " + sent.keySet());
                 Thread.sleep(100);
             }
         }
         // The stored row converts to the id of its own key: its CODZBI.
-        DatabaseInstanciaSkwEntity observada = new DatabaseInstanciaObsanoRepository().findOne("CODZBA = ?", "D2300");
+        DatabaseInstanciaSkwEntity observada = new DatabaseInstanciaObsanoRepository().findOne("CODZBA = ?", "D970");
         assertEquals(observada.getId().toIdentifier().getId(), observada.toAggregate().getId().getId());
-        JsonObject remover = call("ZDNDatabaseSP.remover", "{\"codDatabase\":\"D2300\"}", "LIC2300", null);
+        JsonObject remover = call("ZDNDatabaseSP.remover", "{\"codDatabase\":\"D970\"}", "LIC970", null);
         assertEquals("200", remover.get("status").getAsString(), remover.toString());
     }
 }
