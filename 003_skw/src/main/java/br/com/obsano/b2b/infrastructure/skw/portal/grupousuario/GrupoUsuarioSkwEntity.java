@@ -86,9 +86,9 @@ public class GrupoUsuarioSkwEntity extends SkwEntity<GrupoUsuarioSkwID, GrupoUsu
 
     @Override
     public GrupoUsuario toAggregate() {
-        // Needs the ID to be loaded; a null getId() throws NullPointerException here. ATIVO is not
-        // passed to the aggregate.
-        return GrupoUsuario.with(getId().toIdentifier(), getNome(), false);
+        // Needs the ID to be loaded; a null getId() throws NullPointerException here. An empty ATIVO
+        // counts as inactive.
+        return GrupoUsuario.with(getId().toIdentifier(), getNome(), getAtivo() != null && getAtivo().asBoolean());
     }
 
     public String getNome() {
