@@ -43,11 +43,12 @@ public class GrupoUsuarioNovoPedidoCodeGateway
 
         final GrupoUsuarioSkwID grupoUsuarioSkwID = GrupoUsuarioSkwID.from(grupoUsuarioID);
 
-        // Filters on the group code column only, so rows that share this CODGUS under another
-        // portal or profile are returned too.
+        // Filters on portal, group and profile, so rows that share this CODGUS under another
+        // portal or profile are left out.
         final List<GrupoUsuarioNovoPedidoSkwEntity> entities =
                 this.grupoUsuarioNovoPedidoCodeRepository
-                        .findByCriteria("CODGUS", new Object[] { grupoUsuarioSkwID });
+                        .findByCriteria("CODCGP = ? AND CODGUS = ? AND PERFIL = ?",
+                                new Object[] { grupoUsuarioSkwID.getCodPortal(), grupoUsuarioSkwID.getCodGrupoUsuario(), grupoUsuarioSkwID.getPerfil().getValue() });
 
         // Keeps the repository's order; an empty result gives an empty list.
         return GrupoUsuarioNovoPedidoSkwEntity.toAggregate(entities);

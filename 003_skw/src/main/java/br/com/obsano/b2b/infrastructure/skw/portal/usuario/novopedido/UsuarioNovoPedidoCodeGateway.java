@@ -40,9 +40,10 @@ public class UsuarioNovoPedidoCodeGateway implements UsuarioNovoPedidoGateway {
 
 		PortalUsuarioSkwID usuarioSkwID = PortalUsuarioSkwID.from(usuarioID);
 
-		// The whole PortalUsuarioSkwID is bound as the single value for the CODUSU criterion.
+		// Portal, user and profile together pick the user's rows.
 		List<UsuarioNovoPedidoSkwEntity> entities = usuarioNovoPedidoRepository
-				.findByCriteria("CODUSU", new Object[] {usuarioSkwID});
+				.findByCriteria("CODCGP = ? AND CODUSU = ? AND PERFIL = ?",
+						new Object[] {usuarioSkwID.getCodPortal(), usuarioSkwID.getCodUsuario(), usuarioSkwID.getPerfil().getValue()});
 		
 		// An empty result yields an empty list, not null.
 		return UsuarioNovoPedidoSkwEntity.toAggregate(entities);
