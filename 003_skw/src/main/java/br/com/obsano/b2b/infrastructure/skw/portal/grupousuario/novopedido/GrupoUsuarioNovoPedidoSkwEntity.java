@@ -55,9 +55,8 @@ public class GrupoUsuarioNovoPedidoSkwEntity
         // Codes travel as text, e.g. BigDecimal 42 becomes "42"; a scaled value such as 42.0 would
         // become "42.0".
         final PortalID portalID = PortalID.from(this.getId().getCodPortal().toString());
-        // The stored profile value must be one that PerfilType.valueOf accepts, or the conversion
-        // fails.
-        final PerfilType perfil = PerfilType.valueOf(this.getId().getPerfil().getValue());
+        // The stored profile code (P or V) is mapped to its type by PerfilSkwType.
+        final PerfilType perfil = this.getId().getPerfil().getType();
         final String codGus = this.getId().getCodGrupoUsuario().toString();
 
         final GrupoUsuarioID grupoUsuarioID = GrupoUsuarioID.from(portalID, codGus, perfil);

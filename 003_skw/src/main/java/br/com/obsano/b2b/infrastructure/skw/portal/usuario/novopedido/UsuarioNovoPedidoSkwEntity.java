@@ -47,9 +47,8 @@ public class UsuarioNovoPedidoSkwEntity extends SkwEntity<UsuarioNovoPedidoSkwID
     // Numeric keys become domain strings via toString. For example, a codPortal of 7 gives "7",
     // but 7.0 gives "7.0".
     PortalID portalID = PortalID.from(getId().getCodPortal().toString());
-    // getValue() must equal a PerfilType constant name, or valueOf throws
-    // IllegalArgumentException.
-    PerfilType perfil = PerfilType.valueOf(getId().getPerfil().getValue());
+    // The stored profile code (P or V) is mapped to its type by PerfilSkwType.
+    PerfilType perfil = getId().getPerfil().getType();
     String codUsu = getId().getCodUsuario().toString();
     
     PortalUsuarioID usuarioID = PortalUsuarioID.from(portalID, codUsu, perfil);
