@@ -300,14 +300,14 @@ public class ItemMenuSkwEntity extends SkwEntity<ItemMenuSkwID, ItemMenu> {
                 icone,
                 tipo,
                 tipoLancador,
-                null,
+                menuPai != null ? menuPai.getCodItemMenu() : null,
                 ordem,
                 codCarrossel
         );
     }
 
     // Builds the domain item from this row. ativo, tipo, tipoLancador and ordem must be non-null,
-    // while icone and CODCAR may be null.
+    // while icone, CODITMPAI and CODCAR may be null.
     @Override
     public ItemMenu toAggregate() {
 
@@ -322,7 +322,7 @@ public class ItemMenuSkwEntity extends SkwEntity<ItemMenuSkwID, ItemMenu> {
                 CheckboxType.SIM.equals(getAtivo().getType()),
                 getTipo().getType(),
                 getTipoLancador().getType(),
-                null,
+                getMenuPai() != null ? ItemMenuSkwID.with(getId().getCodPortal(), getMenuPai(), getId().getPerfil()).toIdentifier() : null,
                 getOrdem().intValue(),
                 getCodCarrossel() != null ? CarrosselID.from(portalID, String.valueOf(getCodCarrossel())) : null
         );
