@@ -9,7 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
+import br.com.obsano.b2b.infrastructure.skw.configuration.repository.ObsanoRepositoryConfig;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwID;
+import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -246,5 +251,14 @@ class ZDNNovoPedidoSPBeanTest {
                 System.setProperty("b2b.repository.dir", before);
             }
         }
+    }
+
+    @Test
+    void aSavedOrderItemComesBackWithTheItemCodeTheTableGaveIt() throws Exception {
+        ServiceTestSupport.boot();
+        PedidoItemSkwID id = ObsanoRepositoryConfig.getPedidoItemObsanoRepository().save(PedidoItemSkwEntity.with(
+                PedidoItemSkwID.with(new BigDecimal(300), BigDecimal.ONE, PerfilSkwType.of(PerfilType.PARCEIRO), new BigDecimal(2602), null),
+                new BigDecimal(300), "Parafuso", new BigDecimal("10.5"), "Unidade", BigDecimal.ONE, new BigDecimal("10.5")));
+        assertEquals(value("SELECT CODITE FROM ZDBITE WHERE NUNOTA = 2602"), id.getCodItem());
     }
 }

@@ -1,6 +1,7 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item;
 
 import br.com.sankhya.jape.core.JapeSession;
+import br.com.sankhya.jape.vo.DynamicVO;
 import br.com.sankhya.jape.wrapper.JapeFactory;
 import br.com.sankhya.jape.wrapper.JapeWrapper;
 
@@ -22,7 +23,7 @@ public class PedidoItemObsanoRepository extends CodeRepository<PedidoItemSkwEnti
             hnd = JapeSession.open();
             final JapeWrapper itemDAO = JapeFactory.dao("ZdnPedidoItem");
             // CODITE is left out; ZDBITE declares it as its automatic sequence field.
-            itemDAO.create()
+            final DynamicVO itemVO = itemDAO.create()
                     .set("CODCGP", pedidoItemSkw.getId().getCodPortal())
                     .set("CODNPD", pedidoItemSkw.getId().getCodNovoPedido())
                     .set("PERFIL", pedidoItemSkw.getId().getPerfil().getValue())
@@ -35,9 +36,10 @@ public class PedidoItemObsanoRepository extends CodeRepository<PedidoItemSkwEnti
                     .set("SUBTOTAL", pedidoItemSkw.getSubTotal())
                     .save();
 
-            // The returned key is rebuilt from the entity's own id, so codItem must be set there.
-            // Any failure is printed and returns null.
-            return PedidoItemSkwID.from(pedidoItemSkw.getId().toIdentifier());
+            // The returned key takes the item code that the insert generated. Any failure is printed
+            // and returns null.
+            return PedidoItemSkwID.with(pedidoItemSkw.getId().getCodPortal(), pedidoItemSkw.getId().getCodNovoPedido(),
+                    pedidoItemSkw.getId().getPerfil(), pedidoItemSkw.getId().getNuNota(), itemVO.asBigDecimal("CODITE"));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
