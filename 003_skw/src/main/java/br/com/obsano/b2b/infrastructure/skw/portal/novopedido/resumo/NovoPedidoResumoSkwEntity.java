@@ -61,8 +61,7 @@ public class NovoPedidoResumoSkwEntity extends SkwEntity<NovoPedidoResumoSkwID, 
     )
     private TabelaCampoMascaraSkwType mascara;
 
-    // This declares column DESCRICAO, the same column name that descricao uses.
-    @Field(name = "DESCRICAO", description = "Agrupamento", dataType = DataType.TEXTO, order = 7)
+    @Field(name = "GRUPO", description = "Agrupamento", dataType = DataType.TEXTO, order = 7)
     private String grupo;
 
     @Field(

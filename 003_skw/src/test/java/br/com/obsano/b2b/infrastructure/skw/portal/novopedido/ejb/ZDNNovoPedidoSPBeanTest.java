@@ -261,4 +261,16 @@ class ZDNNovoPedidoSPBeanTest {
                 new BigDecimal(300), "Parafuso", new BigDecimal("10.5"), "Unidade", BigDecimal.ONE, new BigDecimal("10.5")));
         assertEquals(value("SELECT CODITE FROM ZDBITE WHERE NUNOTA = 2602"), id.getCodItem());
     }
+
+    @Test
+    void theOrderSummaryKeepsItsTitleAndGroupApart() throws Exception {
+        String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, " + colunas + ") SELECT CODCGP, 2603, " + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2603, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBNPR (CODCGP, CODNPD, PERFIL, NUCAMPO, DESCRICAO, GRUPO, ORDEM) VALUES (300, 2603, 'P', 302, 'Parceiro', 'Dados', 1)");
+        JsonObject resumo = call("ZDNNovoPedidoSP.calculo", String.format(CARRINHO, "2603")).getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject()
+                .getAsJsonArray("resumo").get(0).getAsJsonObject();
+        assertEquals("Parceiro", resumo.get("descricao").getAsString(), resumo::toString);
+        assertEquals("Dados", resumo.get("grupo").getAsString(), resumo::toString);
+    }
 }
