@@ -39,7 +39,7 @@ public class NovoPedidoProdutoPrecificacaoSkwType extends OptionList<NovoPedidoP
         OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("LOCAL", "Tabela por local", NovoPedidoProdutoPrecificacaoType.TABELA_LOCAL, NovoPedidoProdutoPrecoByTipoTabela.class));
         OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("NVEND", "Tabela por tipo de negoc./vendedor", NovoPedidoProdutoPrecificacaoType.TABELA_TIPO_NEG_VEND, NovoPedidoProdutoPrecoByTipoTabela.class));
         OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("NVP", "Tabela por parceiro/tipo de Negoc./vendedor", NovoPedidoProdutoPrecificacaoType.TABELA_TIPO_NEG_VEND_PARC, NovoPedidoProdutoPrecoByTipoTabela.class));
-        OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("EPARC", "Tabela por parceiro/empresa", NovoPedidoProdutoPrecificacaoType.TABELA_TIPO_NEG_VEND_PARC, NovoPedidoProdutoPrecoByTipoTabela.class));
+        OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("EPARC", "Tabela por parceiro/empresa", NovoPedidoProdutoPrecificacaoType.TABELA_PARCEIRO_EMPRESA, NovoPedidoProdutoPrecoByTipoTabela.class));
         OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("DIN", "Preço dinâmico", NovoPedidoProdutoPrecificacaoType.PRECO_DINAMICO, NovoPedidoProdutoPrecoByPrecoDinamico.class));
         OPTIONS.add(new NovoPedidoProdutoPrecificacaoSkwType("SQL", "Personalizado (SQL)", NovoPedidoProdutoPrecificacaoType.PERSONALOZADO_SQL, NovoPedidoProdutoPrecoByProcedure.class));
     }
