@@ -658,7 +658,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
     // habilitaDecontoPromocional. Most parameters are CheckboxSkwType or BigDecimal, so swapping
     // two of them still compiles and silently stores a value in the wrong column. Keep this list,
     // with(...) and the call in from() in the same order.
-    private NovoPedidoSkwEntity(NovoPedidoSkwID id, String titulo, CheckboxSkwType confirmarPedido, BigDecimal formularioPrePedidoID,
+    private NovoPedidoSkwEntity(NovoPedidoSkwID id, String titulo, CheckboxSkwType confirmarPedido, NovoPedidoSkwType tipo, BigDecimal formularioPrePedidoID,
                                 BigDecimal tabelaProdutoID, NovoPedidoPrePedidoSkwType prePedidoSkwType,
                                 CheckboxSkwType colunaUm, CheckboxSkwType colunaQuatro,
                                 CheckboxSkwType colunaCinco, CheckboxSkwType habilitaSalvarCarrinho,
@@ -680,6 +680,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
         super(id);
         this.titulo = titulo;
         this.confirmarPedido = confirmarPedido;
+        this.tipo = tipo;
         this.formularioPrePedidoID = formularioPrePedidoID;
         this.tabelaProdutoID = tabelaProdutoID;
         this.prePedidoSkwType = prePedidoSkwType;
@@ -733,6 +734,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
                 id,
                 novoPedido.getTitulo(),
                 CheckboxSkwType.of(novoPedido.isConfirmarPedido() ? "S" : "N"),
+                NovoPedidoSkwType.of(novoPedido.getTipo()),
                 novoPedido.getFormularioPrePedidoID() != null ? new BigDecimal(novoPedido.getFormularioPrePedidoID()) : null,
                 new BigDecimal(novoPedido.getTabelaProdutoID()),
                 NovoPedidoPrePedidoSkwType.of(novoPedido.getPrePedidoType()),
@@ -742,7 +744,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
                 CheckboxSkwType.of(novoPedido.isHabilitaSalvarCarrinho() ? "S" : "N"),
                 CheckboxSkwType.of(novoPedido.isHabilitaDecontoPromocional() ? "S" : "N"),
                 CheckboxSkwType.of(novoPedido.isHabilitaVizualizacaoLista() ? "S" : "N"),
-                NovoPedidoVisualizacaoPadraoSkwType.of(novoPedido.getModoVisualizacaoPadraoType()),
+                novoPedido.getModoVisualizacaoPadraoType() != null ? NovoPedidoVisualizacaoPadraoSkwType.of(novoPedido.getModoVisualizacaoPadraoType()) : null,
                 CheckboxSkwType.of(novoPedido.isHabilitaDescontoPercentual() ? "S" : "N"),
                 CheckboxSkwType.of(novoPedido.isHabilitaDescontoValor() ? "S" : "N"),
                 NovoPedidoProdutoPrecificacaoSkwType.of(novoPedido.getPrecificacaoType()),
@@ -786,7 +788,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
 
     // Forwards to the private constructor in exactly the same positional order. It is the public
     // way to build an entity with every column given.
-    public static NovoPedidoSkwEntity with(NovoPedidoSkwID id, String titulo, CheckboxSkwType confirmarPedido, BigDecimal formularioPrePedidoID,
+    public static NovoPedidoSkwEntity with(NovoPedidoSkwID id, String titulo, CheckboxSkwType confirmarPedido, NovoPedidoSkwType tipo, BigDecimal formularioPrePedidoID,
                                            BigDecimal tabelaProdutoID, NovoPedidoPrePedidoSkwType prePedidoSkwType,
                                            CheckboxSkwType colunaUm, CheckboxSkwType colunaQuatro, CheckboxSkwType colunaCinco,
                                            CheckboxSkwType habilitaSalvarCarrinho, CheckboxSkwType habilitaDecontoPromocional, CheckboxSkwType modoLista,
@@ -802,7 +804,7 @@ public class NovoPedidoSkwEntity extends SkwEntity<NovoPedidoSkwID, NovoPedido> 
                                            BigDecimal tipoSeletor, BigDecimal formularioSeletorID, BigDecimal tabelaImagensAlternativasID,
                                            NovoPedidoProdutoImagemAlternativaSkwType imagemAlternativaSkwType, String procedure,
                                            CheckboxSkwType habilitaFavoritos, CheckboxSkwType enviaEmailPedido) {
-        return new NovoPedidoSkwEntity(id, titulo, confirmarPedido, formularioPrePedidoID, tabelaProdutoID, prePedidoSkwType,
+        return new NovoPedidoSkwEntity(id, titulo, confirmarPedido, tipo, formularioPrePedidoID, tabelaProdutoID, prePedidoSkwType,
                 colunaUm, colunaQuatro, colunaCinco, habilitaSalvarCarrinho, habilitaDecontoPromocional,
                 modoLista, modoVisualizacaoPadraoSkwType, habilitaDecontoPercentual, habilitaDecontoValor, precificacaoSkwType,
                 exibeEstoque, validaEstoque, estoqueSkwType, tabelaUnidadeID, codCampoChaveUnidade,

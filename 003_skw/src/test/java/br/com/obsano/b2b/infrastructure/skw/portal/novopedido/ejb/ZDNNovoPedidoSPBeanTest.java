@@ -9,9 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.obsano.b2b.domain.portal.novopedido.NovoPedido;
+import br.com.obsano.b2b.domain.portal.novopedido.types.NovoPedidoProdutoPrecificacaoType;
 import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
 import br.com.obsano.b2b.infrastructure.skw.configuration.repository.ObsanoRepositoryConfig;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwID;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwID;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
@@ -251,6 +255,18 @@ class ZDNNovoPedidoSPBeanTest {
                 System.setProperty("b2b.repository.dir", before);
             }
         }
+    }
+
+    @Test
+    void aLoadedConfigurationConvertsBackWithItsTypeAndPricingCodes() throws Exception {
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, TIPPRECO, TIPESTOQUE, TIPLOCAL, TIPO, APRESDESC, "
+                + "CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND) VALUES (300, 2601, 'P', 'Parceiro/empresa', 'SF', 300, 'EPARC', 'LOC', 'FX', 'PAD', 'I', 301, 1, 1, 302, 303)");
+        NovoPedido configuracao = ObsanoRepositoryConfig.getNovoPedidoRepository()
+                .findById(NovoPedidoSkwID.with(new BigDecimal(300), new BigDecimal(2601), PerfilSkwType.of(PerfilType.PARCEIRO))).toAggregate();
+        assertEquals(NovoPedidoProdutoPrecificacaoType.TABELA_PARCEIRO_EMPRESA, configuracao.getPrecificacaoType());
+        NovoPedidoSkwEntity entidade = NovoPedidoSkwEntity.from(configuracao);
+        assertEquals("PAD", entidade.getTipo().getValue());
+        assertEquals("EPARC", entidade.getPrecificacaoSkwType().getValue());
     }
 
     @Test
