@@ -9,7 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.obsano.b2b.domain.portal.novopedido.NovoPedido;
+import br.com.obsano.b2b.domain.portal.novopedido.types.NovoPedidoProdutoPrecificacaoType;
+import br.com.obsano.b2b.domain.types.PerfilType;
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
+import br.com.obsano.b2b.infrastructure.skw.configuration.repository.ObsanoRepositoryConfig;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwID;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwEntity;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwID;
+import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -246,5 +255,38 @@ class ZDNNovoPedidoSPBeanTest {
                 System.setProperty("b2b.repository.dir", before);
             }
         }
+    }
+
+    @Test
+    void aLoadedConfigurationConvertsBackWithItsTypeAndPricingCodes() throws Exception {
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, TIPPRECO, TIPESTOQUE, TIPLOCAL, TIPO, APRESDESC, "
+                + "CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND) VALUES (300, 2601, 'P', 'Parceiro/empresa', 'SF', 300, 'EPARC', 'LOC', 'FX', 'PAD', 'I', 301, 1, 1, 302, 303)");
+        NovoPedido configuracao = ObsanoRepositoryConfig.getNovoPedidoRepository()
+                .findById(NovoPedidoSkwID.with(new BigDecimal(300), new BigDecimal(2601), PerfilSkwType.of(PerfilType.PARCEIRO))).toAggregate();
+        assertEquals(NovoPedidoProdutoPrecificacaoType.TABELA_PARCEIRO_EMPRESA, configuracao.getPrecificacaoType());
+        NovoPedidoSkwEntity entidade = NovoPedidoSkwEntity.from(configuracao);
+        assertEquals("PAD", entidade.getTipo().getValue());
+        assertEquals("EPARC", entidade.getPrecificacaoSkwType().getValue());
+    }
+
+    @Test
+    void aSavedOrderItemComesBackWithTheItemCodeTheTableGaveIt() throws Exception {
+        ServiceTestSupport.boot();
+        PedidoItemSkwID id = ObsanoRepositoryConfig.getPedidoItemObsanoRepository().save(PedidoItemSkwEntity.with(
+                PedidoItemSkwID.with(new BigDecimal(300), BigDecimal.ONE, PerfilSkwType.of(PerfilType.PARCEIRO), new BigDecimal(2602), null),
+                new BigDecimal(300), "Parafuso", new BigDecimal("10.5"), "Unidade", BigDecimal.ONE, new BigDecimal("10.5")));
+        assertEquals(value("SELECT CODITE FROM ZDBITE WHERE NUNOTA = 2602"), id.getCodItem());
+    }
+
+    @Test
+    void theOrderSummaryKeepsItsTitleAndGroupApart() throws Exception {
+        String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, " + colunas + ") SELECT CODCGP, 2603, " + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2603, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBNPR (CODCGP, CODNPD, PERFIL, NUCAMPO, DESCRICAO, GRUPO, ORDEM) VALUES (300, 2603, 'P', 302, 'Parceiro', 'Dados', 1)");
+        JsonObject resumo = call("ZDNNovoPedidoSP.calculo", String.format(CARRINHO, "2603")).getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject()
+                .getAsJsonArray("resumo").get(0).getAsJsonObject();
+        assertEquals("Parceiro", resumo.get("descricao").getAsString(), resumo::toString);
+        assertEquals("Dados", resumo.get("grupo").getAsString(), resumo::toString);
     }
 }
