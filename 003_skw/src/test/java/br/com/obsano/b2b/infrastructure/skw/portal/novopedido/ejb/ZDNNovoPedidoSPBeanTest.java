@@ -247,4 +247,17 @@ class ZDNNovoPedidoSPBeanTest {
             }
         }
     }
+
+    @Test
+    void aConfiguredNegotiationTypeIsUsedWhenTheCheckoutHasNone() throws Exception {
+        ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (1400, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
+        String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, "
+                + "CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, " + colunas + ") SELECT 300, 1400, " + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 1400, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR "
+                + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 1400, 'P', 1400, 'VF', NULL, '300' FROM DUAL");
+        JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1400").replace("\"tipoNegociacaoID\":\"300\"", "\"tipoNegociacaoID\":\"\""));
+        BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
+        assertEquals(0, new BigDecimal(300).compareTo((BigDecimal) value("SELECT CODTIPVENDA FROM TGFCAB WHERE NUNOTA = ?", nuNota)));
+    }
 }

@@ -49,15 +49,15 @@ public class NovoPedidoB2B {
     }
 
     public CentralVendasCabecalhoObsanoB2B buildCabecalho() {
-        // This needs a cart with a checkout whose tipoNegociacaoID is numeric. The header payment
-        // type comes from the checkout, not from the form data.
+        // The header payment type is the form data's: the checkout's tipoNegociacaoID when it is
+        // set, else a configured CODTIPVENDA field.
         return CentralVendasCabecalhoObsanoB2B.builder(this.dados.getCodParc())
                 .setCodEmp(this.dados.getCodEmp())
                 .setCodTipOper(this.dados.getCodTipOper())
                 .setCodVend(this.dados.getCodVend())
                 .setStatus(this.dados.getStatus())
                 .setDados(this.dados.getCamposCabecalho())
-                .setCodTipNeg(new BigDecimal(this.novoPedidoContexto.getCarrinho().getCheckout().getTipoNegociacaoID()))
+                .setCodTipNeg(this.dados.getCodTipNeg())
                 .build();
 
     }
