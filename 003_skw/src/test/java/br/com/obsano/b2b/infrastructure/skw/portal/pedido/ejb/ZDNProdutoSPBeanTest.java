@@ -47,6 +47,20 @@ class ZDNProdutoSPBeanTest {
     }
 
     @Test
+    void aNumericFormulaFieldWhoseQueryFindsNoRowIsLeftEmpty() throws Exception {
+        PedidoFixture.seed();
+        ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2510, 'TGFCAB', 'NUMNOTA', 'NUMNOTA', 'I')");
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, "
+                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, 2510, PERFIL, 'Formula', TIPOPREPED, CODCTLPROD, HABCAR, "
+                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
+                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, FORMULA) SELECT CODCGP, 2510, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, NULL "
+                + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2510, 'P', 2510, 'FR', NULL, NULL, 'func-Query(SELECT 1 FROM DUAL WHERE 1 = 0)' FROM DUAL");
+        JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2510\"}," + String.format(TABELA, "300", "true") + "}");
+        assertEquals(2, lista.getAsJsonArray("items").size(), lista::toString);
+    }
+
+    @Test
     void paymentConditionsComeFromTheNegotiationTable() throws Exception {
         JsonObject condicoes = call("ZDNMeioPagamentoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}");
         assertEquals(1, condicoes.getAsJsonArray("padrao").size());

@@ -216,7 +216,7 @@ public class FormularioPedidoHelper {
     }
 
     /**
-     * Returns the first column of the first row as text. No row gives "", and any exception is
+     * Returns the first column of the first row as text. No row gives null, and any exception is
      * rethrown unchecked.
      */
     private String executeQuery(String query) {
@@ -235,7 +235,7 @@ public class FormularioPedidoHelper {
             sql.appendSql(query);
             rset = sql.executeQuery();
             if (!rset.next()) {
-                return "";
+                return null;
             }
             String result =rset.getString(1);
             return result;
