@@ -1,6 +1,7 @@
 package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -36,7 +37,7 @@ public class CentralVendasCabecalhoObsanoB2B {
 
     /**
      * codParc is the only value required up front. Every other field stays null unless a setter is
-     * called.
+     * called, except dados, which starts as an empty map.
      */
     public static CentralVendasCabecalhoBuilder builder(BigDecimal codParc) {
         return new CentralVendasCabecalhoBuilder(codParc);
@@ -51,7 +52,7 @@ public class CentralVendasCabecalhoObsanoB2B {
         private BigDecimal codTipOper;
         private BigDecimal codTipNeg;
 
-        private Map<String, Object> dados;
+        private Map<String, Object> dados = new HashMap<>();
 
         /**
          * References are copied as they are, so the dados map is shared with the built object.

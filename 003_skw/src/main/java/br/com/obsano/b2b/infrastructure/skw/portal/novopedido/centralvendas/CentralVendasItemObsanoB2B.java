@@ -3,6 +3,7 @@ package br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas;
 import com.sankhya.util.BigDecimalUtil;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -54,7 +55,7 @@ public class CentralVendasItemObsanoB2B {
 
     /**
      * Product, unit (written to CODVOL), controle and unit price are required. Every other field
-     * defaults to null.
+     * defaults to null, except dados, which defaults to an empty map.
      */
     public static CentralVendasItemBuilder builder(BigDecimal codProd, String unidade, String controle, BigDecimal precoUnitario) {
         return new CentralVendasItemBuilder(codProd, unidade, controle, precoUnitario);
@@ -73,7 +74,7 @@ public class CentralVendasItemObsanoB2B {
         private BigDecimal nuTab;
         private BigDecimal codVend;
         private BigDecimal codLocal;
-        private Map<String, Object> dados;
+        private Map<String, Object> dados = new HashMap<>();
 
         private CentralVendasItemBuilder(BigDecimal codProd, String unidade, String controle, BigDecimal precoUnitario) {
             this.codProd = codProd;

@@ -10,6 +10,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasCabecalhoObsanoB2B;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasItemObsanoB2B;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasObsanoB2BHelper;
+import br.com.sankhya.jape.core.JapeSession;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -259,5 +264,22 @@ class ZDNNovoPedidoSPBeanTest {
         JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1400").replace("\"tipoNegociacaoID\":\"300\"", "\"tipoNegociacaoID\":\"\""));
         BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
         assertEquals(0, new BigDecimal(300).compareTo((BigDecimal) value("SELECT CODTIPVENDA FROM TGFCAB WHERE NUNOTA = ?", nuNota)));
+    }
+
+    @Test
+    void theSalesCenterTakesAHeaderAndAnItemBuiltWithoutExtraColumns() throws Exception {
+        ServiceTestSupport.boot();
+        JapeSession.SessionHandle hnd = JapeSession.open();
+        try {
+            CentralVendasObsanoB2BHelper helper = new CentralVendasObsanoB2BHelper();
+            helper.inicializarCabecalho(CentralVendasCabecalhoObsanoB2B.builder(new BigDecimal(300)).setCodEmp(new BigDecimal(300))
+                    .setCodTipOper(new BigDecimal(300)).setCodTipNeg(new BigDecimal(300)).build());
+            helper.inicializarItems(List.of(CentralVendasItemObsanoB2B.builder(new BigDecimal(300), "UN", " ", BigDecimal.TEN)
+                    .setQuantidade(BigDecimal.ONE).setPrecoTotal(BigDecimal.TEN).build()));
+            BigDecimal nuNota = helper.criar();
+            assertEquals(1, ((Number) value("SELECT COUNT(*) FROM TGFITE WHERE NUNOTA = ? AND CODPROD = 300", nuNota)).intValue());
+        } finally {
+            JapeSession.close(hnd);
+        }
     }
 }
