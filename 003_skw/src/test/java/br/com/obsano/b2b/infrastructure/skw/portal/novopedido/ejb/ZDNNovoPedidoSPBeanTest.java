@@ -254,7 +254,7 @@ class ZDNNovoPedidoSPBeanTest {
     }
 
     @Test
-    void aConfiguredNegotiationTypeIsUsedWhenTheCheckoutHasNone() throws Exception {
+    void aConfiguredNegotiationTypeIsUsedWhenTheCheckoutOrTheCartHasNone() throws Exception {
         ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (1400, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
         String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, "
                 + "CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
@@ -264,6 +264,8 @@ class ZDNNovoPedidoSPBeanTest {
         JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1400").replace("\"tipoNegociacaoID\":\"300\"", "\"tipoNegociacaoID\":\"\""));
         BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
         assertEquals(0, new BigDecimal(300).compareTo((BigDecimal) value("SELECT CODTIPVENDA FROM TGFCAB WHERE NUNOTA = ?", nuNota)));
+        JsonObject produtos = call("ZDNNovoPedidoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"1400\"}," + String.format(TABELA, "300", "true") + "}").getAsJsonObject("body");
+        assertEquals(2, produtos.get("total").getAsInt(), produtos::toString);
     }
 
     @Test

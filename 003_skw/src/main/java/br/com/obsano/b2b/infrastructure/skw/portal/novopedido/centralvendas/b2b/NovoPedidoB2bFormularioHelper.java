@@ -280,8 +280,9 @@ public class NovoPedidoB2bFormularioHelper {
 			this.dados.status = (String) valor;
 		} else if (CODTIPVENDA.equals(nome)) {
 			// A non-empty negotiation ID from the checkout takes precedence over the configured
-			// CODTIPVENDA value; otherwise the configured value is used.
-			if (this.novoPedidoContexto.getCarrinho().getCheckout() != null && (this.novoPedidoContexto.getCarrinho()
+			// CODTIPVENDA value; otherwise, including when there is no cart, the configured value is
+			// used.
+			if (this.novoPedidoContexto.getCarrinho() != null && this.novoPedidoContexto.getCarrinho().getCheckout() != null && (this.novoPedidoContexto.getCarrinho()
 					.getCheckout() == null
 					|| !StringUtils.isEmpty(this.novoPedidoContexto.getCarrinho().getCheckout().getTipoNegociacaoID()))) {
 				this.dados.codTipNeg = BigDecimalUtils
