@@ -284,4 +284,11 @@ class ZDNNovoPedidoSPBeanTest {
             JapeSession.close(hnd);
         }
     }
+
+    @Test
+    void aCheckoutWithoutAnAddressIsSaved() throws Exception {
+        JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1").replace("\"enderecoID\":\"0\",", ""));
+        BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
+        assertEquals(0, new BigDecimal("33.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ? AND CODCONTATO IS NULL", nuNota)));
+    }
 }

@@ -56,10 +56,10 @@ public class NovoPedidoB2bFormularioHelper {
 		this.dados.campositens = new HashMap<>();
 
 		if (novoPedidoContexto.getCarrinho() != null && novoPedidoContexto.getCarrinho().getCheckout() != null) {
-			// Only a positive address ID is written, as both contact and delivery contact; zero or
-			// negative leaves both keys unset.
-			final BigDecimal codEnd = new BigDecimal(novoPedidoContexto.getCarrinho().getCheckout().getEnderecoID());
-			if (BigDecimal.ZERO.compareTo(codEnd) < 0) {
+			// Only a positive address ID is written, as both contact and delivery contact; zero,
+			// negative or no address ID leaves both keys unset.
+			final BigDecimal codEnd = BigDecimalUtils.buildByString(novoPedidoContexto.getCarrinho().getCheckout().getEnderecoID());
+			if (codEnd != null && BigDecimal.ZERO.compareTo(codEnd) < 0) {
 				this.dados.camposCabecalho.put("CODCONTATO", codEnd);
 				this.dados.camposCabecalho.put("CODCONTATOENTREGA", codEnd);
 			}
