@@ -16,9 +16,13 @@ import br.com.obsano.b2b.infrastructure.skw.ServiceTestSupport;
 import br.com.obsano.b2b.infrastructure.skw.configuration.repository.ObsanoRepositoryConfig;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.NovoPedidoSkwID;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasCabecalhoObsanoB2B;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasItemObsanoB2B;
+import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.centralvendas.CentralVendasObsanoB2BHelper;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwEntity;
 import br.com.obsano.b2b.infrastructure.skw.portal.novopedido.pedido.item.PedidoItemSkwID;
 import br.com.obsano.b2b.infrastructure.skw.types.PerfilSkwType;
+import br.com.sankhya.jape.core.JapeSession;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -288,5 +293,44 @@ class ZDNNovoPedidoSPBeanTest {
                 .getAsJsonArray("resumo").get(0).getAsJsonObject();
         assertEquals("Parceiro", resumo.get("descricao").getAsString(), resumo::toString);
         assertEquals("Dados", resumo.get("grupo").getAsString(), resumo::toString);
+    }
+
+    @Test
+    void aConfiguredNegotiationTypeIsUsedWhenTheCheckoutOrTheCartHasNone() throws Exception {
+        ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (1400, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
+        String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, "
+                + "CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, " + colunas + ") SELECT 300, 1400, " + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 1400, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR "
+                + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 1400, 'P', 1400, 'VF', NULL, '300' FROM DUAL");
+        JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1400").replace("\"tipoNegociacaoID\":\"300\"", "\"tipoNegociacaoID\":\"\""));
+        BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
+        assertEquals(0, new BigDecimal(300).compareTo((BigDecimal) value("SELECT CODTIPVENDA FROM TGFCAB WHERE NUNOTA = ?", nuNota)));
+        JsonObject produtos = call("ZDNNovoPedidoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"1400\"}," + String.format(TABELA, "300", "true") + "}").getAsJsonObject("body");
+        assertEquals(2, produtos.get("total").getAsInt(), produtos::toString);
+    }
+
+    @Test
+    void theSalesCenterTakesAHeaderAndAnItemBuiltWithoutExtraColumns() throws Exception {
+        ServiceTestSupport.boot();
+        JapeSession.SessionHandle hnd = JapeSession.open();
+        try {
+            CentralVendasObsanoB2BHelper helper = new CentralVendasObsanoB2BHelper();
+            helper.inicializarCabecalho(CentralVendasCabecalhoObsanoB2B.builder(new BigDecimal(300)).setCodEmp(new BigDecimal(300))
+                    .setCodTipOper(new BigDecimal(300)).setCodTipNeg(new BigDecimal(300)).build());
+            helper.inicializarItems(List.of(CentralVendasItemObsanoB2B.builder(new BigDecimal(300), "UN", " ", BigDecimal.TEN)
+                    .setQuantidade(BigDecimal.ONE).setPrecoTotal(BigDecimal.TEN).build()));
+            BigDecimal nuNota = helper.criar();
+            assertEquals(1, ((Number) value("SELECT COUNT(*) FROM TGFITE WHERE NUNOTA = ? AND CODPROD = 300", nuNota)).intValue());
+        } finally {
+            JapeSession.close(hnd);
+        }
+    }
+
+    @Test
+    void aCheckoutWithoutAnAddressIsSaved() throws Exception {
+        JsonObject r = call("ZDNNovoPedidoSP.salvar", String.format(CARRINHO, "1").replace("\"enderecoID\":\"0\",", ""));
+        BigDecimal nuNota = r.getAsJsonObject("body").getAsJsonArray("pedidos").get(0).getAsJsonObject().get("id").getAsBigDecimal();
+        assertEquals(0, new BigDecimal("33.5").compareTo((BigDecimal) value("SELECT VLRNOTA FROM TGFCAB WHERE NUNOTA = ? AND CODCONTATO IS NULL", nuNota)));
     }
 }

@@ -56,10 +56,10 @@ public class NovoPedidoB2bFormularioHelper {
 		this.dados.campositens = new HashMap<>();
 
 		if (novoPedidoContexto.getCarrinho() != null && novoPedidoContexto.getCarrinho().getCheckout() != null) {
-			// Only a positive address ID is written, as both contact and delivery contact; zero or
-			// negative leaves both keys unset.
-			final BigDecimal codEnd = new BigDecimal(novoPedidoContexto.getCarrinho().getCheckout().getEnderecoID());
-			if (BigDecimal.ZERO.compareTo(codEnd) < 0) {
+			// Only a positive address ID is written, as both contact and delivery contact; zero,
+			// negative or no address ID leaves both keys unset.
+			final BigDecimal codEnd = BigDecimalUtils.buildByString(novoPedidoContexto.getCarrinho().getCheckout().getEnderecoID());
+			if (codEnd != null && BigDecimal.ZERO.compareTo(codEnd) < 0) {
 				this.dados.camposCabecalho.put("CODCONTATO", codEnd);
 				this.dados.camposCabecalho.put("CODCONTATOENTREGA", codEnd);
 			}
@@ -280,8 +280,9 @@ public class NovoPedidoB2bFormularioHelper {
 			this.dados.status = (String) valor;
 		} else if (CODTIPVENDA.equals(nome)) {
 			// A non-empty negotiation ID from the checkout takes precedence over the configured
-			// CODTIPVENDA value; otherwise the configured value is used.
-			if (this.novoPedidoContexto.getCarrinho().getCheckout() != null && (this.novoPedidoContexto.getCarrinho()
+			// CODTIPVENDA value; otherwise, including when there is no cart, the configured value is
+			// used.
+			if (this.novoPedidoContexto.getCarrinho() != null && this.novoPedidoContexto.getCarrinho().getCheckout() != null && (this.novoPedidoContexto.getCarrinho()
 					.getCheckout() == null
 					|| !StringUtils.isEmpty(this.novoPedidoContexto.getCarrinho().getCheckout().getTipoNegociacaoID()))) {
 				this.dados.codTipNeg = BigDecimalUtils
