@@ -187,12 +187,7 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
                 }
             }
 
-            for (String instanciaObservada : null == instanciasObservadas ? new String[0] : instanciasObservadas) {
-                DynamicVO instanciaObservadaVO = (DynamicVO) dwf.getDefaultValueObjectInstance("ZdnZDatabaseInstancia");
-                instanciaObservadaVO.setProperty("CODZBA", databaseID.getId());
-                instanciaObservadaVO.setProperty("NUINSTANCIA", NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = ? ", new Object[]{instanciaObservada}));
-                dwf.createEntity("ZdnZDatabaseInstancia", (EntityVO) instanciaObservadaVO);
-            }
+            salvarInstanciasObservadas(dwf, databaseID, instanciasObservadas);
 
             JobControl.registerNativeJob(databaseID.getId(), JobStatus.AWAITING);
         } catch (Exception e) {
@@ -224,12 +219,7 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
                 dwf.removeByCriteria(new FinderWrapper("ZdnZDatabaseCampo", "this.CODZBA = ? ", new Object[]{databaseID.getId()}));
                 dwf.removeByCriteria(new FinderWrapper("ZdnZDatabaseInstancia", "this.CODZBA = ? ", new Object[]{databaseID.getId()}));
 
-                for (String instanciaObservada : null == instanciasObservadas ? new String[0] : instanciasObservadas) {
-                    DynamicVO instanciaObservadaVO = (DynamicVO) dwf.getDefaultValueObjectInstance("ZdnZDatabaseInstancia");
-                    instanciaObservadaVO.setProperty("CODZBA", databaseID.getId());
-                    instanciaObservadaVO.setProperty("NUINSTANCIA", NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = ? ", new Object[]{instanciaObservada}));
-                    dwf.createEntity("ZdnZDatabaseInstancia", (EntityVO) instanciaObservadaVO);
-                }
+                salvarInstanciasObservadas(dwf, databaseID, instanciasObservadas);
 
                 if ("Q".equals(tipo)) {
                     // query
@@ -310,6 +300,16 @@ public class DatabaseObsanoGateway implements DatabaseGateway {
             databaseObsanoRepository.deleteByCriteria("CODZBA = '" + String.valueOf(databaseID.getId()).replace("'", "''") + "'", new Object[0]);
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    // One ZDBZBI row for each observed instance, named as in TDDINS.
+    private void salvarInstanciasObservadas(EntityFacade dwf, DatabaseID databaseID, String[] instanciasObservadas) throws Exception {
+        for (String instanciaObservada : null == instanciasObservadas ? new String[0] : instanciasObservadas) {
+            DynamicVO instanciaObservadaVO = (DynamicVO) dwf.getDefaultValueObjectInstance("ZdnZDatabaseInstancia");
+            instanciaObservadaVO.setProperty("CODZBA", databaseID.getId());
+            instanciaObservadaVO.setProperty("NUINSTANCIA", NativeSql.getBigDecimal("NUINSTANCIA", "TDDINS", "NOMEINSTANCIA = ? ", new Object[]{instanciaObservada}));
+            dwf.createEntity("ZdnZDatabaseInstancia", (EntityVO) instanciaObservadaVO);
         }
     }
 
