@@ -36,10 +36,7 @@ class ZDNProdutoSPBeanTest {
     void productsAreListedWithoutACartWhenTheHeaderHasAFixedPaymentType() throws Exception {
         PedidoFixture.seed();
         ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2500, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
-        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, "
-                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, 2500, PERFIL, 'Pagamento fixo', TIPOPREPED, CODCTLPROD, HABCAR, "
-                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
-                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        copiaConfiguracao(2500, "Pagamento fixo");
         ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2500, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP "
                 + "WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2500, 'P', 2500, 'VF', NULL, '300' FROM DUAL");
         JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2500\"}," + String.format(TABELA, "300", "true") + "}");
@@ -50,10 +47,7 @@ class ZDNProdutoSPBeanTest {
     void aNumericFormulaFieldWhoseQueryFindsNoRowIsLeftEmpty() throws Exception {
         PedidoFixture.seed();
         ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2510, 'TGFCAB', 'NUMNOTA', 'NUMNOTA', 'I')");
-        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, "
-                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, 2510, PERFIL, 'Formula', TIPOPREPED, CODCTLPROD, HABCAR, "
-                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
-                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");
+        copiaConfiguracao(2510, "Formula");
         ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, FORMULA) SELECT CODCGP, 2510, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, NULL "
                 + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2510, 'P', 2510, 'FR', NULL, NULL, 'func-Query(SELECT 1 FROM DUAL WHERE 1 = 0)' FROM DUAL");
         JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2510\"}," + String.format(TABELA, "300", "true") + "}");
@@ -65,5 +59,13 @@ class ZDNProdutoSPBeanTest {
         JsonObject condicoes = call("ZDNMeioPagamentoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}");
         assertEquals(1, condicoes.getAsJsonArray("padrao").size());
         assertTrue(condicoes.getAsJsonArray("padrao").get(0).toString().contains("A vista"), condicoes.toString());
+    }
+
+    // Copies new order 1 of portal 300 under another code and title.
+    private static void copiaConfiguracao(int codNovoPedido, String titulo) throws Exception {
+        ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, "
+                + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, ?, PERFIL, ?, TIPOPREPED, CODCTLPROD, HABCAR, "
+                + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
+                + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1", codNovoPedido, titulo);
     }
 }
