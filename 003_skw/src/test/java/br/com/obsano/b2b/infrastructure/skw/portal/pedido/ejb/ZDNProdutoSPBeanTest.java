@@ -55,6 +55,19 @@ class ZDNProdutoSPBeanTest {
     }
 
     @Test
+    void aPromotionIsPricedWhenTheFormHasNoPaymentType() throws Exception {
+        PedidoFixture.seed();
+        copiaConfiguracao(2520, "Promocao");
+        ServiceTestSupport.sql("UPDATE ZDBNPD SET HABDESCPROM = 'S' WHERE CODCGP = 300 AND CODNPD = 2520");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2520, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
+        ServiceTestSupport.sql("INSERT INTO TGFDES (NUPROMOCAO, CODPROD, PERCDESC) VALUES (2520, 300, 10)");
+        JsonObject preco = call("ZDNProdutoSP.calculaPrecoEstoque", "{\"contexto\":{\"id\":\"2520\"}," + String.format(TABELA, "300", "true") + ",\"produtoSelecionado\":{\"id\":\"300\",\"unidade\":\"UN\",\"quantidade\":4,"
+                + "\"registro\":{\"indices\":[{\"ordem\":1,\"nomeCampo\":\"CODPROD\",\"valor\":300}]}}}").getAsJsonObject("item").getAsJsonObject("preco");
+        assertEquals(0, new BigDecimal("9.45").compareTo(preco.get("precoUnitarioDesconto").getAsBigDecimal()));
+        assertEquals(0, preco.getAsJsonObject("promocao").getAsJsonArray("descontoQuantidade").size(), preco::toString);
+    }
+
+    @Test
     void paymentConditionsComeFromTheNegotiationTable() throws Exception {
         JsonObject condicoes = call("ZDNMeioPagamentoSP.getCondicoesPagamento", "{\"contexto\":{\"id\":\"1\"}," + String.format(TABELA, "302", "false") + "}");
         assertEquals(1, condicoes.getAsJsonArray("padrao").size());

@@ -188,8 +188,9 @@ public class ProdutoPromocaoHelper {
                 System.out.println("Tabela: " + params.getCodTab());
 
                 // A null USADESCQTD also passes, because only an explicit "N" disables the tiers.
-                // The payment type's DESCPROM must be Q, D or S.
-                if (!"N".equals(descontoVo.asString("USADESCQTD")) && ("Q".equals(params.getTpvVO().asString("DESCPROM")) || "D".equals(params.getTpvVO().asString("DESCPROM")) || "S".equals(params.getTpvVO().asString("DESCPROM")))) {
+                // The payment type's DESCPROM must be Q, D or S, so without a payment type no tier
+                // applies.
+                if (!"N".equals(descontoVo.asString("USADESCQTD")) && params.getTpvVO() != null && ("Q".equals(params.getTpvVO().asString("DESCPROM")) || "D".equals(params.getTpvVO().asString("DESCPROM")) || "S".equals(params.getTpvVO().asString("DESCPROM")))) {
 
                     FinderWrapper finder = new FinderWrapper("DescontoPorQuantidade", "this.NUPROMOCAO = ?", new Object[]{descontoVo.asBigDecimalOrZero("NUPROMOCAO")});
 
