@@ -80,6 +80,22 @@ class ZDNTabelaSPBeanTest {
     }
 
     @Test
+    void doisCamposLigadosAMesmaTabela() throws Exception {
+        sql("CREATE TABLE TSTROTA (CODROTA NUMERIC(10) PRIMARY KEY, CODCIDORIG NUMERIC(10) REFERENCES TSICID (CODCID), CODCIDDEST NUMERIC(10) REFERENCES TSICID (CODCID))");
+        sql("INSERT INTO TSICID (CODCID, NOMECID) VALUES (202, 'Origem'), (203, 'Destino')");
+        sql("INSERT INTO TSTROTA VALUES (1, 202, 203)");
+        sql("INSERT INTO TDDINS (NUINSTANCIA, NOMEINSTANCIA, NOMETAB) VALUES (203, 'TSTROTA', 'TSTROTA')");
+        sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO, CALCULADO) VALUES (202, 'TSTROTA', 'CODCIDORIG', 'Origem', 'I', 'N'), (203, 'TSTROTA', 'CODCIDDEST', 'Destino', 'I', 'N')");
+        sql("INSERT INTO ZDBTAB (CODCGP, CODCTL, NOME, ATIVO, NUINSTANCIA, HISTPESQ) VALUES (200, 3, 'Rotas', 'S', 203, 'N')");
+        sql("INSERT INTO ZDBCTB (CODCGP, CODCTL, CODCTB, NUCAMPO, ORDEM, DESCRICAO, TIPO, APRESENTACAO) VALUES (200, 3, 1, 202, 1, 'Origem', 'I', 'D'), (200, 3, 2, 203, 2, 'Destino', 'I', 'D')");
+        String valores = body(call("ZDNTabelaSP.getRegistros", "{\"tabelaID\":\"3\",\"filtros\":[],\"onlyCamposIDs\":[]}", LIC, null))
+                .getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("valores").toString();
+        // Each link joins TSICID under its own alias, so each field shows its own city.
+        assertTrue(valores.contains("\"nomeCampo\":\"CODCIDORIG\",\"valor\":[202,\"Origem\"]"), valores);
+        assertTrue(valores.contains("\"nomeCampo\":\"CODCIDDEST\",\"valor\":[203,\"Destino\"]"), valores);
+    }
+
+    @Test
     void historicoSalvoDevolvePortalETabelaDaChave() throws Exception {
         TabelaHistoricoSkwID id = new TabelaHistoricoObsanoRepositoy().save(TabelaHistoricoSkwEntity.with(
                 TabelaHistoricoSkwID.with(new BigDecimal(200), new BigDecimal(2), null), new BigDecimal(200), PerfilSkwType.of("P"),

@@ -109,11 +109,11 @@ public class TabelaFieldsFinderBuilder {
             if(StringUtils.isNotEmpty(expressao)){
                 if(expressaoPermitida(expressao)) {
                     listFields.add(alias) ;
-                    mapeamentoCamposLigacoes.append(delim).append(normalizeExpressao(alias, expressao));
+                    mapeamentoCamposLigacoes.append(delim).append(normalizeExpressao(alias, expressao.replace(ligacao.getTabelaTo() + ".", ligacao.getCampoTabela() + ".")));
                 }
             } else {
                 listFields.add(alias) ;
-                mapeamentoCamposLigacoes.append(delim).append(ligacao.getTabelaTo())
+                mapeamentoCamposLigacoes.append(delim).append(ligacao.getCampoTabela())
                         .append(".").append(ligacao.getCampoApresentacao())
                         .append(" AS ")
                         .append(alias);

@@ -124,10 +124,14 @@ public class TabelaLigacaoFinderBuilder {
             build();
         }
 
+        // Each join takes its field's name as alias, so two fields linking the same table join it
+        // twice without clashing.
         for (Ligacao ligacao : ligacoes) {
             blocoLigacao.append(" ")
                     .append("\nLEFT JOIN ")
                     .append(ligacao.getTabelaTo())
+                    .append(" ")
+                    .append(ligacao.getCampoTabela())
                     .append(" ON ");
                 AtomicReference<String> aux = new AtomicReference<>("");
                 ligacao.getCampos().forEach(ligacaoCampo -> {
@@ -136,7 +140,7 @@ public class TabelaLigacaoFinderBuilder {
                             .append(".")
                             .append(ligacaoCampo.getCampoFrom())
                             .append(" = ")
-                            .append(ligacao.getTabelaTo())
+                            .append(ligacao.getCampoTabela())
                             .append(".")
                             .append(ligacaoCampo.getCampoTo());
 
