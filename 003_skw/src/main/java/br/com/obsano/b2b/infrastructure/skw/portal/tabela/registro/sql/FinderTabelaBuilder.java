@@ -195,6 +195,7 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
             blocoSubconsulta.append(delim).append(tabela);
             delim = ",";
         }
+        subConsultaTabelas = blocoSubconsulta.toString();
     }
 
     @Override
@@ -207,6 +208,7 @@ public class FinderTabelaBuilder implements FinderNativeSQLBuilder {
             colunas.append(delim).append(coluna);
             delim = ",";
         }
+        subConsultaColunas = colunas.toString();
     }
 
     @Override
