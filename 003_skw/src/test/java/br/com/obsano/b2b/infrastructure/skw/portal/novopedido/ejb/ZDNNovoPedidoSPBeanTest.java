@@ -284,6 +284,14 @@ class ZDNNovoPedidoSPBeanTest {
     }
 
     @Test
+    void anOrderItemThatCannotBeInsertedFailsTheSave() throws Exception {
+        ServiceTestSupport.boot();
+        assertThrows(RuntimeException.class, () -> ObsanoRepositoryConfig.getPedidoItemObsanoRepository().save(PedidoItemSkwEntity.with(
+                PedidoItemSkwID.with(new BigDecimal(300), BigDecimal.ONE, PerfilSkwType.of(PerfilType.PARCEIRO), null, null),
+                new BigDecimal(300), "Parafuso", new BigDecimal("10.5"), "Unidade", BigDecimal.ONE, new BigDecimal("10.5"))));
+    }
+
+    @Test
     void theOrderSummaryKeepsItsTitleAndGroupApart() throws Exception {
         String colunas = "PERFIL, TITULO, TIPOPREPED, CODCTLPROD, HABCAR, TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC, CODFRMCKOUT";
         ServiceTestSupport.sql("INSERT INTO ZDBNPD (CODCGP, CODNPD, " + colunas + ") SELECT CODCGP, 2603, " + colunas + " FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1");

@@ -37,20 +37,20 @@ public class PedidoItemObsanoRepository extends CodeRepository<PedidoItemSkwEnti
                     .save();
 
             // The returned key takes the item code that the insert generated. Any failure is printed
-            // and returns null.
+            // and rethrown to the caller.
             return PedidoItemSkwID.with(pedidoItemSkw.getId().getCodPortal(), pedidoItemSkw.getId().getCodNovoPedido(),
                     pedidoItemSkw.getId().getPerfil(), pedidoItemSkw.getId().getNuNota(), itemVO.asBigDecimal("CODITE"));
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         } finally {
             JapeSession.close(hnd);
         }
     }
 
     /**
-     * Null or empty lists do nothing. Each item uses its own session, and a failing item does not
-     * stop the rest.
+     * Null or empty lists do nothing. Each item uses its own session, and a failing item stops the
+     * rest and is rethrown.
      */
     public void save(List<PedidoItemSkwEntity> itensSkw) {
         if(CollectionUtils.isNotEmpty(itensSkw)) {
