@@ -8,6 +8,8 @@ import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.cenari
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.types.FormularioCondicionalRegraSkwType;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.condicional.types.FormularioCondicionalSkwType;
 
+import com.sankhya.util.BigDecimalUtil;
+
 import io.codetec.persistence.SkwEntity;
 import io.codetec.persistence.SkwEntitySet;
 import io.codetec.persistence.annotation.Field;
@@ -69,8 +71,8 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
     )
     private String titulo;
 
-    // ORDEM is not marked required, yet toAggregate calls intValue on it, so a stored row needs a
-    // value here before conversion. Any fraction is dropped: 2.7 becomes 2.
+    // ORDEM is not marked required, so toAggregate reads a missing value as 0. Any fraction is
+    // dropped: 2.7 becomes 2.
     @Field(
             name = "ORDEM",
             description = "Ordem",
@@ -148,7 +150,7 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
         return new FormularioCondicionalSkwEntity(formularioCondicionalSkwID, titulo, tipo, ordem, regra);
     }
 
-    // Requires id, tipo, ordem and regra to be non-null; a null in any of them throws
+    // Requires id, tipo and regra to be non-null; a null in any of them throws
     // NullPointerException during conversion.
     @Override
     public FormularioCondicional toAggregate() {
@@ -156,7 +158,7 @@ public class FormularioCondicionalSkwEntity extends SkwEntity<FormularioCondicio
                 this.getId().toIdentifier(),
                 this.getTitulo(),
                 this.getTipo().getType(),
-                this.getOrdem().intValue(),
+                BigDecimalUtil.getValueOrZero(this.getOrdem()).intValue(),
                 this.getRegra().getType()
         );
 

@@ -3,6 +3,8 @@ package br.com.obsano.b2b.infrastructure.skw.portal.formulario.pagina;
 import br.com.obsano.b2b.domain.portal.formulario.pagina.FormularioPagina;
 import br.com.obsano.b2b.infrastructure.skw.portal.formulario.FormularioSkwEntity;
 
+import com.sankhya.util.BigDecimalUtil;
+
 import io.codetec.persistence.SkwEntity;
 import io.codetec.persistence.annotation.Field;
 import io.codetec.persistence.annotation.FieldProperty;
@@ -85,11 +87,11 @@ public class FormularioPaginaSkwEntity extends SkwEntity<FormularioPaginaSkwID, 
   @Override
   public FormularioPagina toAggregate() {
     // intValue() drops any fraction and keeps only the low 32 bits of larger values, so 3.7
-    // becomes 3. A null ORDEM throws NullPointerException here.
+    // becomes 3. A null ORDEM, which the field allows, becomes 0.
     return FormularioPagina.with(
         this.getId().toIdentifier(),
         this.getTitulo(),
-        this.getOrdem().intValue()
+        BigDecimalUtil.getValueOrZero(this.getOrdem()).intValue()
     );
   }
 

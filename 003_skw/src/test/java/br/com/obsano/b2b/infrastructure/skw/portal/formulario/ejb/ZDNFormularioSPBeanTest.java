@@ -85,6 +85,11 @@ class ZDNFormularioSPBeanTest {
         String token = login(LIC, "frm210@cliente.com", "s3nha", null, null);
         JsonObject pagina = body(call("ZDNFormularioSP.getPaginaById", "{\"formulario\":\"1\",\"pagina\":\"1\"}", LIC, token));
         assertEquals("Dados", pagina.get("titulo").getAsString());
+        // ORDEM is not required: a page or condicional stored without one reads as order 0.
+        sql("INSERT INTO ZDBPFR (CODCGP, CODFRM, CODPFR, TITULO) VALUES (210, 2, 1, 'Sem ordem')");
+        sql("INSERT INTO ZDBCDF (CODCGP, CODFRM, CODCDF, TITULO, TIPO, REGRA) VALUES (210, 2, 1, 'c', 'POP', 'T')");
+        assertEquals(0, body(call("ZDNFormularioSP.getPaginaById", "{\"formulario\":\"2\",\"pagina\":\"1\"}", LIC, token)).get("ordem").getAsInt());
+        assertEquals(0, body(call("ZDNFormularioSP.getById", "{\"id\":\"2\"}", LIC, token)).getAsJsonArray("condicionais").get(0).getAsJsonObject().get("ordem").getAsInt());
     }
 
     @Test
