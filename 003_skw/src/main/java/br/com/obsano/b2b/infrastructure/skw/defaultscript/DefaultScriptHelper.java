@@ -79,6 +79,9 @@ public class DefaultScriptHelper {
 
 				String fieldNameEntity = getFieldNameFromInstance(entityName, fieldNameSankhya);
 
+				// Columns without a mapped field are not tracked.
+				if(fieldNameEntity == null) continue;
+
 				// The new value goes under the field name and the old value under "$" plus that
 				// name, both as strings.
 				newJsonObject.addProperty(fieldNameEntity, (newValue == null ? null : newValue.toString()));
@@ -237,19 +240,22 @@ public class DefaultScriptHelper {
 	public static synchronized JsonArray getEntitiesChanged() throws Exception {
 		if(entities_changed == null) {
 			NativeSql nSql = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
+			try {
+				nSql.appendSql("SELECT CONFIG FROM TSICFG "
+						+ " WHERE CHAVE = 'br.com.obsano.b2b.defaultscript.changes' "
+						+ " AND CODUSU = 0 "
+						+ " AND TIPO = 'T' ");
 
-			nSql.appendSql("SELECT CONFIG FROM TSICFG "
-					+ " WHERE CHAVE = 'br.com.obsano.b2b.defaultscript.changes' "
-					+ " AND CODUSU = 0 "
-					+ " AND TIPO = 'T' ");
+				ResultSet rSet = nSql.executeQuery();
 
-			ResultSet rSet = nSql.executeQuery();
-
-			if(rSet.next()) {
-				entities_changed = JsonUtils.convertStringToJsonArray(rSet.getString("CONFIG"));
-				return entities_changed;
+				if(rSet.next()) {
+					entities_changed = JsonUtils.convertStringToJsonArray(rSet.getString("CONFIG"));
+					return entities_changed;
+				}
+				return new JsonArray();
+			} finally {
+				NativeSql.releaseResources(nSql);
 			}
-			return new JsonArray();
 
 		}else {
 			return entities_changed;
@@ -265,8 +271,11 @@ public class DefaultScriptHelper {
 
 		AsyncAction.AsyncTask task = new AsyncAction.AsyncTask("B2B_default_script_sync", true, true);
 		task.setTaskBody(() -> {
+			NativeSql nSql = null;
+			NativeSql nSqlUpdate = null;
+			NativeSql nSqlInsert = null;
 			try {
-				NativeSql nSql = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
+				nSql = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
 
 				nSql.appendSql("SELECT CONFIG FROM TSICFG "
 						+ " WHERE CHAVE = 'br.com.obsano.b2b.defaultscript.changes' "
@@ -277,7 +286,7 @@ public class DefaultScriptHelper {
 
 				if(rSet.next()) {
 
-					NativeSql nSqlUpdate = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
+					nSqlUpdate = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
 
 					nSqlUpdate.appendSql("UPDATE TSICFG SET CONFIG = :CONFIG WHERE CHAVE = :CHAVE AND CODUSU = :CODUSU AND TIPO = :TIPO ");
 
@@ -288,7 +297,7 @@ public class DefaultScriptHelper {
 
 					nSqlUpdate.executeUpdate();
 				}else {
-					NativeSql nSqlInsert = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
+					nSqlInsert = new NativeSql(EntityFacadeFactory.getDWFFacade().getJdbcWrapper());
 					// This insert is positional, so the values must follow the table's column
 					// order.
 					nSqlInsert.appendSql("INSERT INTO TSICFG VALUES (:CHAVE, :CODUSU, :TIPO, :CONFIG, :CHAVEPAI )");
@@ -305,6 +314,10 @@ public class DefaultScriptHelper {
 
 			} catch(Exception e){
 				throw new IllegalStateException(e);
+			} finally {
+				NativeSql.releaseResources(nSql);
+				NativeSql.releaseResources(nSqlUpdate);
+				NativeSql.releaseResources(nSqlInsert);
 			}
 		});
 

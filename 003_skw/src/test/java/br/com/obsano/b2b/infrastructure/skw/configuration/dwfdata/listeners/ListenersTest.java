@@ -75,6 +75,16 @@ class ListenersTest {
         assertEquals(2, ((Number) value("SELECT CODCONTATO FROM ZDBUPC WHERE CODCGP = 2300 AND CODUSU = 2300")).intValue());
     }
 
+    /** A portal column that its entity class doesn't map (AD_OBS2302, added by the customer) is saved, though portal changes are tracked. */
+    @Test
+    void portalColumnOutsideItsEntityClassIsSaved() throws Exception {
+        portal(2302, "LIC2302");
+        sql("ALTER TABLE ZDBCGP ADD AD_OBS2302 VARCHAR(20)");
+        br.com.sankhya.standin.Database.forgetMetadata();
+        update("ZdnPortal", new Object[]{2302}, "AD_OBS2302", "novo");
+        assertEquals("novo", value("SELECT AD_OBS2302 FROM ZDBCGP WHERE CODCGP = 2302"));
+    }
+
     /** The file of a B2B module that has no RESOURCEID (module 2300) is stored and loads the module. */
     @Test
     void moduleFileWithoutResourceIdLoadsItsModule() throws Exception {
