@@ -37,8 +37,7 @@ class ZDNProdutoSPBeanTest {
         PedidoFixture.seed();
         ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2500, 'TGFCAB', 'CODTIPVENDA', 'CODTIPVENDA', 'I')");
         copiaConfiguracao(2500, "Pagamento fixo");
-        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2500, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP "
-                + "WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2500, 'P', 2500, 'VF', NULL, '300' FROM DUAL");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, VALOR) VALUES (300, 2500, 'P', 2500, 'VF', '300')");
         JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2500\"}," + String.format(TABELA, "300", "true") + "}");
         assertEquals(2, lista.getAsJsonArray("items").size(), lista::toString);
     }
@@ -48,8 +47,7 @@ class ZDNProdutoSPBeanTest {
         PedidoFixture.seed();
         ServiceTestSupport.sql("INSERT INTO TDDCAM (NUCAMPO, NOMETAB, NOMECAMPO, DESCRCAMPO, TIPCAMPO) VALUES (2510, 'TGFCAB', 'NUMNOTA', 'NUMNOTA', 'I')");
         copiaConfiguracao(2510, "Formula");
-        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, FORMULA) SELECT CODCGP, 2510, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR, NULL "
-                + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1 UNION ALL SELECT 300, 2510, 'P', 2510, 'FR', NULL, NULL, 'func-Query(SELECT 1 FROM DUAL WHERE 1 = 0)' FROM DUAL");
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, FORMULA) VALUES (300, 2510, 'P', 2510, 'FR', 'func-Query(SELECT 1 FROM DUAL WHERE 1 = 0)')");
         JsonObject lista = call("ZDNProdutoSP.getProdutos&page=0&size=10", "{\"contexto\":{\"id\":\"2510\"}," + String.format(TABELA, "300", "true") + "}");
         assertEquals(2, lista.getAsJsonArray("items").size(), lista::toString);
     }
@@ -59,7 +57,6 @@ class ZDNProdutoSPBeanTest {
         PedidoFixture.seed();
         copiaConfiguracao(2520, "Promocao");
         ServiceTestSupport.sql("UPDATE ZDBNPD SET HABDESCPROM = 'S' WHERE CODCGP = 300 AND CODNPD = 2520");
-        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, 2520, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1");
         ServiceTestSupport.sql("INSERT INTO TGFDES (NUPROMOCAO, CODPROD, PERCDESC) VALUES (2520, 300, 10)");
         JsonObject preco = call("ZDNProdutoSP.calculaPrecoEstoque", "{\"contexto\":{\"id\":\"2520\"}," + String.format(TABELA, "300", "true") + ",\"produtoSelecionado\":{\"id\":\"300\",\"unidade\":\"UN\",\"quantidade\":4,"
                 + "\"registro\":{\"indices\":[{\"ordem\":1,\"nomeCampo\":\"CODPROD\",\"valor\":300}]}}}").getAsJsonObject("item").getAsJsonObject("preco");
@@ -80,5 +77,7 @@ class ZDNProdutoSPBeanTest {
                 + "ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC) SELECT CODCGP, ?, PERFIL, ?, TIPOPREPED, CODCTLPROD, HABCAR, "
                 + "TIPPRECO, EXBESTOQUE, VLDESTOQUE, TIPESTOQUE, TIPLOCAL, CODLOCAL, TIPO, ENVIAEMAILPEDIDO, APRESDESC, CODCTLVOL, CODCHAVEVOL, CODDESCRVOL, CODCTLNEG, CODCTLEND, ENDPARC "
                 + "FROM ZDBNPD WHERE CODCGP = 300 AND CODNPD = 1", codNovoPedido, titulo);
+        ServiceTestSupport.sql("INSERT INTO ZDBCNP (CODCGP, CODNPD, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR) SELECT CODCGP, ?, PERFIL, NUCAMPO, ORIGEM, CONTEXTO, VALOR "
+                + "FROM ZDBCNP WHERE CODCGP = 300 AND CODNPD = 1", codNovoPedido);
     }
 }
